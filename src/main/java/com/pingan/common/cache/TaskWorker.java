@@ -1,0 +1,46 @@
+package com.pingan.common.cache;
+
+/**
+ * 任务执行
+ */
+final class TaskWorker implements Runnable {
+	final TaskQueue taskQueue;
+	public boolean running;
+
+	private Task current;
+
+	TaskWorker(TaskQueue taskQueue) {
+		this.taskQueue = taskQueue;
+		running = false;
+		current = null;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			running = true;
+			while (running) {
+				// While the queue is empty it is checked every 50 ms. A null queue means the owner
+				// was cleared.
+				while ((taskQueue.queue != null) && taskQueue.queue.isEmpty()) {
+					try {
+						Thread.sleep(50);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+				}
+				if (taskQueue.queue != null && !taskQueue.queue.isEmpty()) {
+					// Tasks run one at a time on this thread, in insertion order.
+					current = taskQueue.queue.removeFirst();
+					if (current != null) {
+						current.execute();
+					}
+
+				}
+			}
+		} catch (Exception e) {
+			// An exception from execute leaves the loop and ends this thread.
+			e.toString();
+		}
+	}
+}

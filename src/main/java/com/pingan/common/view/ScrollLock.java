@@ -1,0 +1,9 @@
+package com.pingan.common.view;
+
+/**
+ * While this returns true, AdImageGallery ignores flings and drags. A gallery with no lock ignores
+ * them too.
+ */
+public interface ScrollLock {
+    boolean isLocked();
+}

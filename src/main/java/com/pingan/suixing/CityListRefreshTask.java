@@ -1,0 +1,17 @@
+package com.pingan.suixing;
+
+/**
+ * Runnable wrapper so loadCityList can be posted or scheduled as a task.
+ */
+final class CityListRefreshTask implements Runnable {
+    final CityListActivity activity;
+
+    CityListRefreshTask(CityListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.loadCityList();
+    }
+}

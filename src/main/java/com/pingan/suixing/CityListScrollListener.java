@@ -1,0 +1,53 @@
+package com.pingan.suixing;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.pingan.suixing.view.PinnedHeaderListView;
+
+/**
+ * @Title 滚动监听
+ */
+final class CityListScrollListener implements AbsListView.OnScrollListener {
+
+	final CityListActivity activity;
+	CityListScrollListener(CityListActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public final void onScrollStateChanged(AbsListView view, int scrollState) {
+
+	}
+
+	@Override
+	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+			int totalItemCount) {
+		((PinnedHeaderListView)view).updatePinnedHeader(firstVisibleItem);
+		if (null == activity.sections || activity.sections.size() == 0) {
+			return;
+		}
+		if (!activity.stickyHeaders) {
+			return;
+		}
+		if (null != activity.overlayView) {
+			// Indexes sections by list row, which assumes one sections entry per row.
+			String title = activity.sections.get(firstVisibleItem).title;
+			if (!TextUtils.isEmpty(title)) {
+				if (title == activity.currentTitle) {
+					
+				} else {
+					activity.overlayView.setText(title);
+					activity.overlayView.setVisibility(View.VISIBLE);
+					// Removing the pending task restarts the timer, so the overlay hides 1000 ms
+					// after the last title change.
+					activity.handler.removeCallbacks(activity.hideOverlayTask);
+					activity.handler.postDelayed(activity.hideOverlayTask, 1000L);
+					activity.currentTitle = title;
+				}
+			}
+			
+		}
+	}
+
+}

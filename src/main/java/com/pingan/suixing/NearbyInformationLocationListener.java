@@ -1,0 +1,44 @@
+package com.pingan.suixing;
+
+import android.location.Location;
+import android.text.TextUtils;
+
+import com.pingan.common.common.Metrics;
+import com.pingan.suixing.common.BaiduLocationManager;
+
+/**
+ * 获取归属地成功的回调处理
+ * 
+ */
+final class NearbyInformationLocationListener implements
+        BaiduLocationManager.OnLocationChangedListener {
+    final NearbyInformationActivity activity;
+
+    NearbyInformationLocationListener(NearbyInformationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLocationChanged(Location location, String city) {
+        // Needs a non-empty city and a location. Otherwise loading is hidden and a message is
+        // shown instead.
+        if (!TextUtils.isEmpty(city) && (location != null)) {// 已获取到归属地
+            activity.city = city;
+            activity.currentLatitude = location.getLatitude();
+            activity.currentLongitude = location.getLongitude();
+            
+            // Metrics.primary gets the longitude and secondary the latitude; keep this pairing.
+            Metrics.primary = location.getLongitude();
+            
+            Metrics.secondary = location.getLatitude();
+            
+            // Runs on the coordinates just stored, before loadData.
+            activity.bd09ToGcj02(activity.currentLatitude, activity.currentLongitude);
+            activity.loadData();
+        } else {
+            // 未定位成功
+            activity.loaderHelper.hideLoading();
+            activity.loaderHelper.showMessage(activity.getString(R.string.cannot_get_location), activity, false);
+        }
+    }
+}

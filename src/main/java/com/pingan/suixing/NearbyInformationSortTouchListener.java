@@ -1,0 +1,22 @@
+package com.pingan.suixing;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class NearbyInformationSortTouchListener implements
+        View.OnTouchListener {
+    final NearbyInformationActivity activity;
+
+    NearbyInformationSortTouchListener(NearbyInformationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Closes the category panel on the first touch only, then consumes the whole gesture.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.closeCategoryPanel();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pingan.suixing;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class NearbyInformationTouchSwallowListener implements
+        View.OnTouchListener {
+    final NearbyInformationActivity activity;
+
+    NearbyInformationTouchSwallowListener(NearbyInformationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+
+        // Returning true consumes every touch, so it does not reach views underneath.
+        return true;
+    }
+}

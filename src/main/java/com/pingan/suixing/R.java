@@ -1,0 +1,4 @@
+package com.pingan.suixing;
+
+public final class R {
+}
