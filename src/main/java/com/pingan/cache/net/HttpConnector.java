@@ -123,7 +123,7 @@ public final class HttpConnector implements Runnable {
             // see the full address.
             currentRequest.url = HttpConfig.resolveUrl(currentRequest.url);
 
-            NetLog.i("HttpConnector", "request.url : " + currentRequest.url);
+            NetLog.info("HttpConnector", "request.url : " + currentRequest.url);
             // encode url
             currentRequest.url = HttpConfig.encodeUrl(currentRequest.url);
             HttpConfig.detectProxy();

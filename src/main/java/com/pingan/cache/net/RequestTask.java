@@ -40,12 +40,12 @@ final class RequestTask implements Runnable {
 			// raw body is delivered.
 			if (data.options.retryCount == 1) {
 				parser = new BodyParser();
-				parser.setData(data.requestBody);
+				parser.setData(data.responseBody);
 				map = cache = parser.parse();
 			}
 
 			// 数据
-			target = (cache != null) ? cache : data.requestBody;
+			target = (cache != null) ? cache : data.responseBody;
 
 			NetLog.error(ActivityRequestHandler.TAG, "map=" + map.toString());
 			// 缓存处理

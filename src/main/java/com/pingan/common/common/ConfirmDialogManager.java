@@ -32,7 +32,7 @@ public final class ConfirmDialogManager {
 	public final void hideLoading(){
 		if (activity instanceof AbsBaseActivity) {
 			AbsBaseActivity baseActivity = (AbsBaseActivity) activity;
-			baseActivity.showLoading();
+			baseActivity.hideLoading();
 		}
 	}
 

@@ -61,7 +61,7 @@ public final class RequestBuilder
     } else {
       // 设置请求头
       Context context = this.context;
-      Map<String,String> headers = new HashMap<String, String>();
+      HashMap<String,String> headers = new HashMap<String, String>();
       // getDeviceId needs the READ_PHONE_STATE permission and can return null.
       TelephonyManager localTelephonyManager = (TelephonyManager)context.getSystemService("phone");
       SharedPreferences localSharedPreferences = context.getSharedPreferences("screen", 

@@ -1,4 +1,0 @@
-package com.pingan.suixing;
-
-public final class R {
-}
