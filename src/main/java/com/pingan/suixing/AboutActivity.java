@@ -20,13 +20,13 @@ public class AboutActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected final void initView() {
+	protected final void initViews() {
 		((TextView) findViewById(R.id.common_tv_title)).setText(getResources()
 				.getString(R.string.about_title));
 	}
 
 	@Override
-	protected final void initListener() {
+	protected final void initListeners() {
 		findViewById(R.id.common_ibtn_back).setOnClickListener(this);
 	}
 

@@ -15,12 +15,12 @@ public class AccidentCompensationActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void initView() {
+	protected final void initViews() {
 		((TextView) findViewById(R.id.common_tv_title)).setText("人伤案件所需单证");
 	}
 
 	@Override
-	protected final void initListener() {
+	protected final void initListeners() {
 		findViewById(R.id.common_ibtn_back).setOnClickListener(
 				new AccidentCompensationCloseListener(this));
 	}

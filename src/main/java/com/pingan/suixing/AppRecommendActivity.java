@@ -19,7 +19,7 @@ import com.pingan.common.tools.CommonUtils;
 import com.pingan.common.tools.UrlStringLoader;
 import com.pingan.suixing.base.BaseActivity;
 import com.pingan.suixing.bean.AppRemmendBean;
-import com.pingan.suixing.bean.AppRemmendBean$AppRemmendDetailBean;
+import com.pingan.suixing.bean.AppRemmendBean.AppRemmendDetailBean;
 import com.pingan.suixing.recommend.AppRecommendParser;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class AppRecommendActivity extends BaseActivity implements
 	private View footerView;
 	private AnimationDrawable footerAnimation;
 
-	ArrayList<AppRemmendBean$AppRemmendDetailBean> apps = new ArrayList<AppRemmendBean$AppRemmendDetailBean>();
+	ArrayList<AppRemmendBean.AppRemmendDetailBean> apps = new ArrayList<AppRemmendBean.AppRemmendDetailBean>();
 
 	AppRecommendAdapter adapter;
 
@@ -100,7 +100,7 @@ public class AppRecommendActivity extends BaseActivity implements
 	 * unregistered in onDestroy.
 	 */
 	@Override
-	protected final void initData() {
+	protected final void initViews() {
 		footerMode = 2;
 		requestInit();
 		// ACTION_TIME_TICK arrives once a minute and only reaches receivers registered in code.
@@ -109,7 +109,7 @@ public class AppRecommendActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected final void initView() {
+	protected final void initData() {
 		findViewById(R.id.common_ibtn_back).setVisibility(View.VISIBLE);
 		findViewById(R.id.common_ibtn_share).setVisibility(View.GONE);
 		((TextView) findViewById(R.id.common_tv_title)).setText(getString(R.string.app_recommend));
@@ -130,7 +130,7 @@ public class AppRecommendActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected final void initListener() {
+	protected final void initListeners() {
 		findViewById(R.id.common_ibtn_back).setOnClickListener(this);
 		listView.setOnItemClickListener(new AppRecommendItemClickListener(this));
 
@@ -154,9 +154,9 @@ public class AppRecommendActivity extends BaseActivity implements
 
 	public final void requestInit() {
 		if (!CommonUtils.isNetworkConnected(this)) {
-			DialogUtil.showMessage(getString(R.string.error_client), this, false);
+			loaderHelper.showConfirm(getString(R.string.error_client), this, false);
 		} else {
-			DialogUtil.showLoading();
+			showLoading();
 			requestSeq++;
 			TelephonyManager mTelephonyMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 			// Can be null, for example with no SIM. The map then holds a null "imsi".
@@ -196,14 +196,14 @@ public class AppRecommendActivity extends BaseActivity implements
 	 */
 	public final void requestList() {
 		if (!CommonUtils.isNetworkConnected(this)) {
-			DialogUtil.showMessage(getString(R.string.error_client), this, false);
+			loaderHelper.showConfirm(getString(R.string.error_client), this, false);
 		} else {
 			if(footerMode == 1){
 				footerView.findViewById(R.id.home_lv_foot_progressBar_pgb).setVisibility(View.VISIBLE);
 				footerView.findViewById(R.id.home_lv_foot_progressBar_time).setVisibility(View.VISIBLE);
 				footerAnimation.start();
 			}else{
-				DialogUtil.showLoading();
+				showLoading();
 			}
 			requestSeq++;
 			HashMap<String, String> map = new HashMap<String, String>();
@@ -225,9 +225,9 @@ public class AppRecommendActivity extends BaseActivity implements
 	 */
 	public final void requestDownload() {
 		if (!CommonUtils.isNetworkConnected(this)) {
-			DialogUtil.showMessage(getString(R.string.error_client), this, false);
+			loaderHelper.showConfirm(getString(R.string.error_client), this, false);
 		} else {
-			DialogUtil.showLoading();
+			showLoading();
 			requestSeq++;
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("sid", sessionId);
@@ -243,12 +243,12 @@ public class AppRecommendActivity extends BaseActivity implements
 	@Override
 	public final void onResponse(Object result, int seq) {
 		// Indicators are cleared before the seq check, so even an ignored reply hides them.
-		DialogUtil.dismissLoading();
+		hideLoading();
 		hideFooterLoading();
 		if (requestSeq != seq)
 			return;
 		if (result == null) {
-			DialogUtil.showMessage(getString(R.string.error_client), this, false);
+			loaderHelper.showConfirm(getString(R.string.error_client), this, false);
 		} else if (requestType == initType) {
 			// 获取session
 			byte[] data = (byte[]) result;
@@ -315,11 +315,11 @@ public class AppRecommendActivity extends BaseActivity implements
 
 						}
 					}else{
-						DialogUtil.showMessage(getString(R.string.error_client), this, false);
+						loaderHelper.showConfirm(getString(R.string.error_client), this, false);
 					}
 
 				} else {
-					DialogUtil.showMessage(getString(R.string.error_client), this, false);
+					loaderHelper.showConfirm(getString(R.string.error_client), this, false);
 				}
 			}
 
@@ -336,7 +336,7 @@ public class AppRecommendActivity extends BaseActivity implements
 						String filepath = jso.optString("filepath");
 						downloadId = jso.optString("downloadid");
 						if (!CommonUtils.isNetworkConnected(this)) {// 无网络链接
-							DialogUtil.showMessage(getString(R.string.error_client), this, false);
+							loaderHelper.showConfirm(getString(R.string.error_client), this, false);
 						} else {
 							HashMap<String, String> domap = new HashMap<String, String>();
 							domap.put("sid", sessionId);

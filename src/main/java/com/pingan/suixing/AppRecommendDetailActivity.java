@@ -17,7 +17,7 @@ import com.pingan.cache.net.ResponseCallback;
 import com.pingan.common.request.NetworkRequestHandler;
 import com.pingan.common.tools.CommonUtils;
 import com.pingan.common.tools.UrlStringLoader;
-import com.pingan.common.view.MyGallery;
+import com.pingan.suixing.view.OneGallery;
 import com.pingan.suixing.base.BaseActivity;
 import com.pingan.suixing.bean.AppRemmendDetailsBean;
 import com.pingan.suixing.recommend.GsonBeanParser;
@@ -33,10 +33,10 @@ public class AppRecommendDetailActivity extends BaseActivity implements Response
 	private String sid;
 	private String appId;
 	AppRemmendDetailsBean detailsBean;
-	private MyGallery gallery;
+	private OneGallery gallery;
 	private NetworkRequestHandler netRequest;
 	
-	BusinessItemAdapter adapter;
+	ImageAdapter adapter;
 	
 	String[] screenUrls;
 	int requestCode = 20000;
@@ -70,11 +70,11 @@ public class AppRecommendDetailActivity extends BaseActivity implements Response
 	
 	private void requestDetails() {
 		if (!CommonUtils.isNetworkConnected(this)) {
-			dialogHelper.showMessage(getString(R.string.toast_no_net), AppRecommendDetailActivity.this, false);
+			loaderHelper.showConfirm(getString(R.string.toast_no_net), AppRecommendDetailActivity.this, false);
 			return;
 		}
 
-		dialogHelper.showProgress();
+		showLoading();
 
 		requestCode++;
 
@@ -97,7 +97,7 @@ public class AppRecommendDetailActivity extends BaseActivity implements Response
 		((TextView) findViewById(R.id.tv_header)).setText(getString(R.string.pingan_app_title));
 		findViewById(R.id.tv_header).setVisibility(View.VISIBLE);
 
-		gallery = (MyGallery) findViewById(R.id.mygallery);
+		gallery = (OneGallery) findViewById(R.id.mygallery);
 
 		netRequest = new NetworkRequestHandler(this);
 	}
@@ -118,12 +118,12 @@ public class AppRecommendDetailActivity extends BaseActivity implements Response
 	@Override
 	public final void onResponse(Object response, int requestCode) {
 
-		dialogHelper.dismissProgress();
+		hideLoading();
 
 		if (this.requestCode == requestCode) {
 
 			if (response == null) {
-				dialogHelper.showMessage(getString(R.string.toast_no_net), AppRecommendDetailActivity.this, false);
+				loaderHelper.showConfirm(getString(R.string.toast_no_net), AppRecommendDetailActivity.this, false);
 			} else {
 
 				if (requestType == 1) {
@@ -148,7 +148,7 @@ public class AppRecommendDetailActivity extends BaseActivity implements Response
 						screenUrls = new String[] { detailsBean.screen1,
 								detailsBean.screen2, detailsBean.screen3 };
 						if (adapter == null) {
-							adapter = new BusinessItemAdapter(this, this);
+							adapter = new ImageAdapter(this, this);
 						}
 						gallery.setAdapter(adapter);
 						
@@ -164,7 +164,7 @@ public class AppRecommendDetailActivity extends BaseActivity implements Response
 						
 						((TextView) findViewById(R.id.appdesc)).setText(Html.fromHtml(appDescStr));
 					} else {
-						dialogHelper.showMessage(getString(R.string.toast_no_net), AppRecommendDetailActivity.this, false);
+						loaderHelper.showConfirm(getString(R.string.toast_no_net), AppRecommendDetailActivity.this, false);
 					}
 				}
 			}
@@ -183,11 +183,11 @@ public class AppRecommendDetailActivity extends BaseActivity implements Response
 
 	public final void requestInitInfo() {
 		if (!CommonUtils.isNetworkConnected(this)) {
-			dialogHelper.showMessage(getString(R.string.toast_no_net), AppRecommendDetailActivity.this, false);
+			loaderHelper.showConfirm(getString(R.string.toast_no_net), AppRecommendDetailActivity.this, false);
 			return;
 		}
 
-		dialogHelper.showProgress();
+		showLoading();
 
 		requestCode++;
 

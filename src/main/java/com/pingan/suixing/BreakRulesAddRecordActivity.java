@@ -118,11 +118,11 @@ public class BreakRulesAddRecordActivity extends BaseActivity implements View.On
 			finish();
 			break;
 		case R.id.activity_fast_safecarry_car_question_iv:
-			ExpandClickListener.showTip("第一位为汉字，后6位为数字和字母的组合,示例：粤A12345", this, false);
+			loaderHelper.showConfirm("第一位为汉字，后6位为数字和字母的组合,示例：粤A12345", this, false);
 			break;
 		case R.id.activity_break_rule_query_engine_question_iv:
 		case R.id.activity_break_rule_query_vehicle_question_iv:
-			ExpandClickListener.showTip("请在车辆行驶证上查找并填写查询车辆的发动机号和车辆识别代码", this, false);
+			loaderHelper.showConfirm("请在车辆行驶证上查找并填写查询车辆的发动机号和车辆识别代码", this, false);
 			break;
 		case R.id.activity_break_rule_query_mount_iv:
 			if (actionToggled) {
@@ -145,31 +145,31 @@ public class BreakRulesAddRecordActivity extends BaseActivity implements View.On
 			// The check compares against the literal placeholder text. If the layout's placeholder
 			// changes, an unchosen city passes this check.
 			if (cityView.getText().toString().trim().equals("请选择违章区域")) {
-				ExpandClickListener.showTip("请选择违章区域！", this, false);
+				loaderHelper.showConfirm("请选择违章区域！", this, false);
 			} else if(TextUtils.isEmpty(plateNumberInput.getText().toString().trim())) {
-				ExpandClickListener.showTip("请输入车牌号码！", this, false);
+				loaderHelper.showConfirm("请输入车牌号码！", this, false);
 			} else if (!Pattern.compile("^[\u4e00-\u9fa5][a-z|A-Z|0-9]{6}$").matcher(plateNumberInput.getText().toString().trim()).matches()) {
-				ExpandClickListener.showTip("您输入的车牌号码错误，请重新输入！", this, false);
+				loaderHelper.showConfirm("您输入的车牌号码错误，请重新输入！", this, false);
 			} else if(TextUtils.isEmpty(engineNumberInput.getText().toString().trim())) {
-				ExpandClickListener.showTip("请输入发动机号！", this, false);
+				loaderHelper.showConfirm("请输入发动机号！", this, false);
 			} else if (!Pattern.compile("^[a-z|A-Z|0-9]{4,18}$").matcher(engineNumberInput.getText().toString().trim()).matches()) {
-				ExpandClickListener.showTip("您输入的发动机号错误，请重新输入！", this, false);
+				loaderHelper.showConfirm("您输入的发动机号错误，请重新输入！", this, false);
 			} else if(TextUtils.isEmpty(vehicleIdInput.getText().toString().trim())) {
-				ExpandClickListener.showTip("请输入车辆识别号！", this, false);
+				loaderHelper.showConfirm("请输入车辆识别号！", this, false);
 			} else if (!Pattern.compile("^[a-z|A-Z|0-9]{17,20}$").matcher(vehicleIdInput.getText().toString().trim()).matches()) {
-				ExpandClickListener.showTip("您输入的车牌识别代码错误，请重新输入！", this, false);
+				loaderHelper.showConfirm("您输入的车牌识别代码错误，请重新输入！", this, false);
 			} else if(TextUtils.isEmpty(phoneInput.getText().toString().trim())) {
-				ExpandClickListener.showTip("请输入手机号码！", this, false);
+				loaderHelper.showConfirm("请输入手机号码！", this, false);
 			} else if (!Pattern.compile("^[1][3|4|5|8][0-9]{9}$").matcher(phoneInput.getText().toString().trim()).matches()) {
-				ExpandClickListener.showTip("您输入的手机号码错误，请重新输入！", this, false);
+				loaderHelper.showConfirm("您输入的手机号码错误，请重新输入！", this, false);
 			} else {
 				// Connectivity is checked before the progress indicator appears, so nothing is
 				// left spinning when no request is sent.
 				if (!CommonUtils.isNetworkConnected(this)) {
-					ExpandClickListener.showTip(getString(R.string.network_err), this, false);
+					loaderHelper.showConfirm(getString(R.string.network_err), this, false);
 					return;
 				}
-				ExpandClickListener.showProgress();
+				showLoading();
 				//网络请求
 				String params = CommonTool.getCurrentTime();
 				HashMap<String, String> map = new HashMap<String, String>();
@@ -200,7 +200,7 @@ public class BreakRulesAddRecordActivity extends BaseActivity implements View.On
 	
 	@Override
 	public final void onResponse(Object data, int type) {
-		ExpandClickListener.dismissProgress();
+		hideLoading();
 		// Assumes the handler delivers a byte array. It is decoded with the platform default
 		// charset.
 		final byte[] th = (byte[])data;
@@ -217,7 +217,7 @@ public class BreakRulesAddRecordActivity extends BaseActivity implements View.On
 				if (CodeID.equals("2") || CodeID.equals("3") || CodeID.equals("4")) {
 					//有误
 					String Description = obj.optString("Description");
-					ExpandClickListener.showTip(Description, this, false);
+					loaderHelper.showConfirm(Description, this, false);
 				} else if (CodeID.equals("1") || CodeID.equals("5")) {
 					BreakRulesBean.BreakRuleBean breakRuleBean = new BreakRulesBean.BreakRuleBean();
 					//先存buffer
@@ -264,16 +264,16 @@ public class BreakRulesAddRecordActivity extends BaseActivity implements View.On
 						TwoButtonDialog customDialog = new TwoButtonDialog(BreakRulesAddRecordActivity.this, R.layout.dialog_layout, R.style.faultTipsDialog, false);
 						customDialog.setTitleText(getString(R.string.network_title_tips));
 						customDialog.setMessage("您的车辆没有违章信息!");
-						customDialog.setConfirmListener(new RecordDialogClickListener(BreakRulesAddRecordActivity.this, customDialog));
+						customDialog.setConfirmClickListener(new RecordDialogClickListener(BreakRulesAddRecordActivity.this, customDialog));
 						customDialog.show();
 					}
 				}
 			} else {
-				ExpandClickListener.showTip(getString(R.string.network_err), this, false);
+				loaderHelper.showConfirm(getString(R.string.network_err), this, false);
 			}
 		} catch (JSONException e1) {
 			e1.printStackTrace();
-			ExpandClickListener.showTip(getString(R.string.network_err), this, false);
+			loaderHelper.showConfirm(getString(R.string.network_err), this, false);
 		}
 	}
 

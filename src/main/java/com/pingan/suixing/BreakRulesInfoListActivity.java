@@ -53,7 +53,7 @@ public class BreakRulesInfoListActivity extends BaseActivity implements View.OnC
 				// adapter.
 				if (GlobalVariables.breakRulesBean != null && GlobalVariables.breakRulesBean.breakRulesList != null && GlobalVariables.breakRulesBean.breakRulesList.size() > 0) {
 					selectedRule = GlobalVariables.breakRulesBean.breakRulesList.get(selectedRuleIndex);
-					ExpandClickListener.showProgress();
+					showLoading();
 					//网络请求
 					String params = CommonTool.getCurrentTime();
 					HashMap<String, String> map = new HashMap<String, String>();
@@ -136,7 +136,7 @@ public class BreakRulesInfoListActivity extends BaseActivity implements View.OnC
 	 */
 	@Override
 	public final void onResponse(Object data, int type) {
-		ExpandClickListener.dismissProgress();
+		hideLoading();
 		final byte[] th = (byte[])data;
 		String jsonData = new String(th);
 		Log.d("BreakRulesInfoListActivity", "jsonData:"+jsonData);
@@ -149,7 +149,7 @@ public class BreakRulesInfoListActivity extends BaseActivity implements View.OnC
 				if (CodeID.equals("2") || CodeID.equals("3") || CodeID.equals("4")) {
 					//有误
 					String Description = obj.optString("Description");
-					ExpandClickListener.showTip(Description, this, false);
+					loaderHelper.showConfirm(Description, this, false);
 				} else if (CodeID.equals("1")) {
 					
 					findViewById(R.id.activity_break_rule_info_list_empty_ll).setVisibility(View.VISIBLE);
@@ -160,15 +160,15 @@ public class BreakRulesInfoListActivity extends BaseActivity implements View.OnC
 					TwoButtonDialog customDialog = new TwoButtonDialog(BreakRulesInfoListActivity.this, R.layout.dialog_layout, R.style.faultTipsDialog, false);
 					customDialog.setTitleText(getString(R.string.network_title_tips));
 					customDialog.setMessage("您的车辆没有违章信息!");
-					customDialog.setConfirmListener(new RulesDialogClickListener(BreakRulesInfoListActivity.this, customDialog));
+					customDialog.setConfirmClickListener(new RulesDialogClickListener(BreakRulesInfoListActivity.this, customDialog));
 					customDialog.show();
 				}
 			} else {
-				ExpandClickListener.showTip(getString(R.string.network_err), this, false);
+				loaderHelper.showConfirm(getString(R.string.network_err), this, false);
 			}
 		} catch (JSONException e1) {
 			e1.printStackTrace();
-			ExpandClickListener.showTip(getString(R.string.network_err), this, false);
+			loaderHelper.showConfirm(getString(R.string.network_err), this, false);
 		}
 	}
 

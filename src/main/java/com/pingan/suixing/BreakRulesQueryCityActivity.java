@@ -37,7 +37,7 @@ public class BreakRulesQueryCityActivity extends BaseActivity implements View.On
 		View view = activity.getLayoutInflater().inflate(R.layout.contact_list_expandable_group_item, activity.cityListView, false);
 		activity.cityListView.setHeaderView(view);
 		activity.filteredCities = activity.allCities;
-		activity.cityAdapter.setCities(activity.allCities);
+		activity.cityAdapter.setItems(activity.allCities);
 		activity.cityAdapter.setTitleHidden(false);
 		activity.cityAdapter.notifyDataSetChanged();
 	}

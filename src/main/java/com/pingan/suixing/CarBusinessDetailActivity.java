@@ -55,9 +55,9 @@ public class CarBusinessDetailActivity extends BaseActivity implements ResponseC
     private final int tabThree                  = 3;                    // 第三个tab
     private final int tabDefault                = 1;                    // 默认tab
 
-    boolean                                 collected           = false;
-    boolean                                 liked               = false;
-    boolean                                 disliked            = false;
+    boolean                                 weiboSelected           = false;
+    boolean                                 friendsSelected               = false;
+    boolean                                 momentsSelected            = false;
 
     Button firstButton                          = null;
     Button secondButton                         = null;
@@ -85,7 +85,7 @@ public class CarBusinessDetailActivity extends BaseActivity implements ResponseC
      */
     static void postUiTask(CarBusinessDetailActivity activity)
     {
-        activity.handler2.post(new CarBusinessUiRunnable(activity));
+        activity.handler2.post(new CarBusinessLoginErrorRunnable(activity));
     }
 
     /**
@@ -246,13 +246,13 @@ public class CarBusinessDetailActivity extends BaseActivity implements ResponseC
         {
             // With no network, only the message is shown, and no progress dialog or request
             // starts.
-            dialogHelper.showMessage(this.getString(R.string.networkerror), CarBusinessDetailActivity.this, false);
+            loaderHelper.showConfirm(this.getString(R.string.networkerror), CarBusinessDetailActivity.this, false);
         }
         else
         {
         
         // Dismissed in onResponse.
-        dialogHelper.showProgress();  // 显示进度框
+        showLoading();  // 显示进度框
 
         // 查询单个商户信息
         HashMap<String, String> requestParams = new HashMap<String, String>();
@@ -285,7 +285,7 @@ public class CarBusinessDetailActivity extends BaseActivity implements ResponseC
 
         // Dismissed before parsing and for every request code, so a failed parse still closes the
         // progress dialog.
-        dialogHelper.dismissProgress();
+        hideLoading();
 
         switch (request)
         {
@@ -321,7 +321,7 @@ public class CarBusinessDetailActivity extends BaseActivity implements ResponseC
                 }
                 else  // 解析失败
                 {
-                    dialogHelper.showMessage(this.getString(R.string.networkerror), CarBusinessDetailActivity.this, false);
+                    loaderHelper.showConfirm(this.getString(R.string.networkerror), CarBusinessDetailActivity.this, false);
                 }
                 break;
             default:

@@ -18,13 +18,13 @@ final class CarBusinessFirstModeClickListener implements View.OnClickListener {
 		// it selects this option and resets the other two, so at most one flag is set. Tab 1 is
 		// the Weibo branch in CarBusinessShareClickListener.
 		if (activity.weiboSelected) {
-			CarBusinessDetailActivity.resetFirstTab(activity);
+			CarBusinessDetailActivity.setFirstButtonNormal(activity);
 			activity.weiboSelected = false;
 			activity.selectedTab = 0;
 		} else {
-			CarBusinessDetailActivity.showFirstTab(activity);
-			CarBusinessDetailActivity.resetThirdTab(activity);
-			CarBusinessDetailActivity.resetSecondTab(activity);
+			CarBusinessDetailActivity.setFirstButtonSelected(activity);
+			CarBusinessDetailActivity.setSecondButtonNormal(activity);
+			CarBusinessDetailActivity.setThirdButtonNormal(activity);
 			activity.weiboSelected = true;
 			activity.momentsSelected = false;
 			activity.friendsSelected = false;

@@ -12,7 +12,7 @@ final class CarBusinessLoginErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Every login failure path shows the same network error text.
-		activity.loaderHelper.showMessage(activity.getString(R.string.network_error), activity, false);
+		activity.loaderHelper.showConfirm(activity.getString(R.string.network_error), activity, false);
 	}
 
 }

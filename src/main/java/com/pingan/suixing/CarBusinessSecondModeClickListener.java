@@ -16,13 +16,13 @@ final class CarBusinessSecondModeClickListener implements View.OnClickListener {
 		// Same toggle rule as the first option. Tab 3 takes the WeChat branch, where req.c_3 is
 		// set to 0; it has no version check.
 		if (activity.friendsSelected) {
-			CarBusinessDetailActivity.resetSecondTab(activity);
+			CarBusinessDetailActivity.setThirdButtonNormal(activity);
 			activity.friendsSelected = false;
 			activity.selectedTab = 0;
 		} else {
-			CarBusinessDetailActivity.showSecondTab(activity);
-			CarBusinessDetailActivity.resetThirdTab(activity);
-			CarBusinessDetailActivity.resetFirstTab(activity);
+			CarBusinessDetailActivity.setThirdButtonSelected(activity);
+			CarBusinessDetailActivity.setSecondButtonNormal(activity);
+			CarBusinessDetailActivity.setFirstButtonNormal(activity);
 			activity.friendsSelected = true;
 			activity.weiboSelected = false;
 			activity.momentsSelected = false;

@@ -23,7 +23,7 @@ final class CarBusinessShareClickListener implements View.OnClickListener {
 		// else asks the user to pick a share method.
 		if (activity.selectedTab == 1) {
 			if (MyApplication.accessToken.a()) {
-				CarBusinessDetailActivity.shareToWeibo(activity);
+				CarBusinessDetailActivity.shareToWeiboFriends(activity);
 			} else {
 				// Without a token for which a() is true, authorization runs first.
 				// CarBusinessWeiboAuthListener then shares on success.
@@ -58,7 +58,7 @@ final class CarBusinessShareClickListener implements View.OnClickListener {
 				Toast.makeText(activity, "对不起，您没有安装此应用", Toast.LENGTH_LONG).show();
 			}
 		} else {
-			activity.loaderHelper.showMessage("您没有选择分享方式，请选择！", activity, false);
+			activity.loaderHelper.showConfirm("您没有选择分享方式，请选择！", activity, false);
 		}
 	}
 

@@ -16,13 +16,13 @@ final class CarBusinessThirdModeClickListener implements View.OnClickListener {
 		// Same toggle rule as the first option. Tab 2 takes the WeChat branch, where req.c_3 is
 		// set to 1, after the api.c() version check.
 		if (activity.momentsSelected) {
-			CarBusinessDetailActivity.resetThirdTab(activity);
+			CarBusinessDetailActivity.setSecondButtonNormal(activity);
 			activity.momentsSelected = false;
 			activity.selectedTab = 0;
 		} else {
-			CarBusinessDetailActivity.showThirdTab(activity);
-			CarBusinessDetailActivity.resetFirstTab(activity);
-			CarBusinessDetailActivity.resetSecondTab(activity);
+			CarBusinessDetailActivity.setSecondButtonSelected(activity);
+			CarBusinessDetailActivity.setFirstButtonNormal(activity);
+			CarBusinessDetailActivity.setThirdButtonNormal(activity);
 			activity.momentsSelected = true;
 			activity.weiboSelected = false;
 			activity.friendsSelected = false;

@@ -35,23 +35,23 @@ final class CarBusinessWeiboAuthListener implements c {
 				Class.forName("com.weibo.sdk.android.a.e");
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
-				CarBusinessDetailActivity.showLoginError(activity);
+				CarBusinessDetailActivity.postUiTask(activity);
 			}
 			AccessTokenKeeper.keepAccessToken(activity, MyApplication.accessToken);
-			CarBusinessDetailActivity.shareToWeibo(activity);
+			CarBusinessDetailActivity.shareToWeiboFriends(activity);
 		} else {
-			CarBusinessDetailActivity.showLoginError(activity);
+			CarBusinessDetailActivity.postUiTask(activity);
 		}
 	}
 
 	@Override
 	public final void a(d e) {
-		CarBusinessDetailActivity.showLoginError(activity);
+		CarBusinessDetailActivity.postUiTask(activity);
 	}
 
 	@Override
 	public final void a(com.weibo.sdk.android.e e) {
-		CarBusinessDetailActivity.showLoginError(activity);
+		CarBusinessDetailActivity.postUiTask(activity);
 	}
 
 }

@@ -135,9 +135,9 @@ public class CarWashIndexActivity extends BaseActivity implements View.OnClickLi
 		// With no network, only the error message is shown. No location lookup is started and no
 		// loading indicator is raised.
 		if(!CommonUtils.isNetworkConnected(this)){
-			LoadingHelper.showMessage(getString(R.string.server_error), this, false);
+			loaderHelper.showConfirm(getString(R.string.server_error), this, false);
 		}else{
-			LoadingHelper.showLoading();
+			showLoading();
 			BaiduLocationManager.getInstance().getLocation(new CarWashLocationListener(this));
 		}
 	}
@@ -147,7 +147,7 @@ public class CarWashIndexActivity extends BaseActivity implements View.OnClickLi
 		byte[] strData=(byte[])data;
 		String dataString=new String(strData);
 		// Loading is hidden before branching so that both success and failure clear it.
-		LoadingHelper.hideLoading();
+		hideLoading();
 		switch (type) {
 
 		case weatherRequestType:
@@ -165,7 +165,7 @@ public class CarWashIndexActivity extends BaseActivity implements View.OnClickLi
 				handler4.sendMessage(message);
 			}else{
 				DebugLog.logError("===faild");
-				LoadingHelper.showMessage(getString(R.string.server_error), this, false);
+				loaderHelper.showConfirm(getString(R.string.server_error), this, false);
 			}
 			break;
 		default:
@@ -221,7 +221,7 @@ public class CarWashIndexActivity extends BaseActivity implements View.OnClickLi
 			if(data!=null){
 				String newCityName=data.getStringExtra("cityname");
 				if(newCityName!=null&&newCityName.length()!=0){
-					LoadingHelper.showLoading();
+					showLoading();
 					loadWeather(newCityName);
 				}
 			}

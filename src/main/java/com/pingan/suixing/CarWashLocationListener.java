@@ -21,11 +21,11 @@ final class CarWashLocationListener implements OnLocationChangedListener {
 		// Needs both a non-empty address and a location. On failure the progress closes and the
 		// network error is shown; on success the progress is left to the weather request.
 		if (!TextUtils.isEmpty(address) && null != location) {
-			activity.address = address;
-			activity.requestWeather(activity.address);
+			activity.cityName = address;
+			activity.loadWeather(activity.cityName);
 		} else {
-			activity.loaderHelper.dismissProgress();
-			activity.loaderHelper.showMessage(activity.getString(R.string.network_error), activity, false);
+			activity.hideLoading();
+			activity.loaderHelper.showConfirm(activity.getString(R.string.network_error), activity, false);
 		}
 	}
 

@@ -28,9 +28,9 @@ final class CarWashWeatherHandlerCallback implements Handler.Callback {
 		case 0x64:
 			// All three days must be present; otherwise nothing on screen changes and only a log
 			// line is written.
-			if (null != activity.weatherRequest.result && null != activity.weatherRequest.result.first && null != activity.weatherRequest.result.second && null != activity.weatherRequest.result.third) {
+			if (null != activity.weatherData.result && null != activity.weatherData.result.first && null != activity.weatherData.result.second && null != activity.weatherData.result.third) {
 				((LinearLayout)activity.findViewById(R.id.content_layout)).setClickable(true);
-				WeatherBean temp = activity.weatherRequest.result;
+				WeatherBean temp = activity.weatherData.result;
 				((TextView)activity.findViewById(R.id.city_name)).setText(temp.city);
 				// 第一天的天气
 				((TextView)activity.findViewById(R.id.weather_info))
@@ -55,9 +55,9 @@ final class CarWashWeatherHandlerCallback implements Handler.Callback {
 				activity.findViewById(R.id.weather_divider).setVisibility(View.VISIBLE);
 				activity.findViewById(R.id.forecast_layout).setVisibility(View.VISIBLE);
 				// 图片
-				CarWashIndexActivity.setWeatherIcon(activity, R.id.weather_state_icon, true, temp.first.weather);
-				CarWashIndexActivity.setWeatherIcon(activity, R.id.weather_state_icon2, false, temp.second.weather);
-				CarWashIndexActivity.setWeatherIcon(activity, R.id.weather_state_icon3, false, temp.third.weather);
+				CarWashIndexActivity.showWeatherView(activity, R.id.weather_state_icon, true, temp.first.weather);
+				CarWashIndexActivity.showWeatherView(activity, R.id.weather_state_icon2, false, temp.second.weather);
+				CarWashIndexActivity.showWeatherView(activity, R.id.weather_state_icon3, false, temp.third.weather);
 				activity.findViewById(R.id.weather_state_icon2).setVisibility(View.VISIBLE);
 				// For days two and three, the icon and description layout are shown and the xcinfo
 				// text set above is hidden.
@@ -67,8 +67,6 @@ final class CarWashWeatherHandlerCallback implements Handler.Callback {
 				activity.findViewById(R.id.weather_info3).setVisibility(View.GONE);
 				activity.findViewById(R.id.weather_desc_layout3).setVisibility(View.VISIBLE);
 				// Both flags are set only after a complete three-day update.
-				activity.weatherShown = true;
-				activity.weatherReady = true;
 				DebugLog.logError("---" + temp.first.weather + ":" + temp.second.weather + ":=" + temp.third.weather);
 			} else {
 				DebugLog.logError("===null");

@@ -168,7 +168,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
 	public final void onResponse(Object data,int type) {
 		byte[] strData=(byte[])data;
 		String dataString=new String(strData);
-		LoadingHelper.hideLoading();
+		hideLoading();
 		switch (type) {
 		case cityListRequestType:
 			cityListData=new CityList();
@@ -183,7 +183,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
 				cityAdapter.notifyDataSetChanged();
 				cityListLoaded=true;
 			}else{
-				LoadingHelper.showMessage(getString(R.string.server_error), this, false);
+				loaderHelper.showConfirm(getString(R.string.server_error), this, false);
 			}
 			break;
 		default:
@@ -194,7 +194,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	protected final void initData() {
-		LoadingHelper.showLoading();
+		showLoading();
 		((TextView)findViewById(R.id.title)).setText("城市列表");
 		searchEdit=(EditText)findViewById(R.id.searchcityeditor);
 		searchContainer=(LinearLayout)findViewById(R.id.normalpanel);

@@ -16,6 +16,6 @@ final class CityListClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Delegates to clearSearch, so this button keeps no search state of its own.
-        activity.clearSearch();
+        CityListActivity.closeSearchPanel(activity);
     }
 }

@@ -18,10 +18,10 @@ final class CityListFocusListener implements View.OnFocusChangeListener {
         // Only gaining focus is handled; the button stays visible only if the trimmed text is
         // non-empty. Losing focus leaves it as it was.
         if (hasFocus) {
-            activity.clearButton.setVisibility(View.VISIBLE);
+            activity.searchPanel.setVisibility(View.VISIBLE);
             String key = activity.searchEdit.getText().toString().trim();
             if (key == null || key.length() == 0) {
-                activity.clearButton.setVisibility(View.INVISIBLE);
+                activity.searchPanel.setVisibility(View.INVISIBLE);
             }
         }
     }

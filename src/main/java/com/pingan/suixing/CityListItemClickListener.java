@@ -18,14 +18,14 @@ final class CityListItemClickListener implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// Taps are ignored while sections is null or empty.
-		if (null == activity.sections || activity.sections.size() == 0 || activity.sections.size() < position) {
+		if (null == activity.displayCities || activity.displayCities.size() == 0 || activity.displayCities.size() < position) {
 			return;
 		}
 		// onCitySelected runs before the result is set; the city name is returned under "cityname"
 		// with RESULT_OK.
-		activity.onCitySelected();
+		activity.hideSearchKeyboard();
 		Intent data = new Intent();
-		data.putExtra("cityname", activity.sections.get(position).cityName);
+		data.putExtra("cityname", activity.displayCities.get(position).cityName);
 		activity.setResult(Activity.RESULT_OK, data);
 		activity.finish();
 	}

@@ -18,23 +18,23 @@ final class CityListLetterClickListener implements AdapterView.OnItemClickListen
 			int position, long id) {
 		// The letter is the tapped row's text. The overlay shows it and hides again 1000 ms later.
 		String letter = ((TextView) view).getText().toString();
-		activity.overlayView.setText(letter);
-		activity.overlayView.setVisibility(View.VISIBLE);
-		activity.handler.removeCallbacks(activity.hideOverlayTask);
-		activity.handler.postDelayed(activity.hideOverlayTask, 1000L);
-		activity.currentTitle = letter;
+		activity.floatingTitle.setText(letter);
+		activity.floatingTitle.setVisibility(View.VISIBLE);
+		activity.handler.removeCallbacks(activity.sideBarListener);
+		activity.handler.postDelayed(activity.sideBarListener, 1000L);
+		activity.keyword = letter;
 
 		// Finds the first section whose title equals the letter, ignoring case, e.g. "A" matches
 		// "a".
 		int j = 0;
-		for (; j < activity.sections.size(); j++) {
-			if (activity.sections.get(j).title.equalsIgnoreCase(letter)) {
+		for (; j < activity.displayCities.size(); j++) {
+			if (activity.displayCities.get(j).title.equalsIgnoreCase(letter)) {
 				break;
 			}
 		}
 		// With no matching section the list stays where it is, though the overlay is still shown.
-		if (j < activity.sections.size()) {
-			activity.listView.setSelection(j);
+		if (j < activity.displayCities.size()) {
+			activity.pinnedListView.setSelection(j);
 		}
 	}
 

@@ -12,6 +12,6 @@ final class CityListRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.loadCityList();
+        CityListActivity.hideFloatingTitle(activity);
     }
 }

@@ -24,26 +24,26 @@ final class CityListScrollListener implements AbsListView.OnScrollListener {
 	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
 		((PinnedHeaderListView)view).updatePinnedHeader(firstVisibleItem);
-		if (null == activity.sections || activity.sections.size() == 0) {
+		if (null == activity.displayCities || activity.displayCities.size() == 0) {
 			return;
 		}
-		if (!activity.stickyHeaders) {
+		if (!activity.cityListLoaded) {
 			return;
 		}
-		if (null != activity.overlayView) {
+		if (null != activity.floatingTitle) {
 			// Indexes sections by list row, which assumes one sections entry per row.
-			String title = activity.sections.get(firstVisibleItem).title;
+			String title = activity.displayCities.get(firstVisibleItem).title;
 			if (!TextUtils.isEmpty(title)) {
-				if (title == activity.currentTitle) {
+				if (title == activity.keyword) {
 					
 				} else {
-					activity.overlayView.setText(title);
-					activity.overlayView.setVisibility(View.VISIBLE);
+					activity.floatingTitle.setText(title);
+					activity.floatingTitle.setVisibility(View.VISIBLE);
 					// Removing the pending task restarts the timer, so the overlay hides 1000 ms
 					// after the last title change.
-					activity.handler.removeCallbacks(activity.hideOverlayTask);
-					activity.handler.postDelayed(activity.hideOverlayTask, 1000L);
-					activity.currentTitle = title;
+					activity.handler.removeCallbacks(activity.sideBarListener);
+					activity.handler.postDelayed(activity.sideBarListener, 1000L);
+					activity.keyword = title;
 				}
 			}
 			

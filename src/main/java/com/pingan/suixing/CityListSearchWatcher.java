@@ -33,14 +33,14 @@ final class CityListSearchWatcher implements TextWatcher {
             int count) {
         // Filter state is reset on every change, and a new empty match list replaces the old one
         // before either branch runs.
-        activity.resetFilter();
+        CityListActivity.hideLetterList(activity);
         String keyword = activity.searchEdit.getText().toString().trim();
         activity.matchedCities = new ArrayList<CityBean>();
         // Empty or all-space input leaves search mode and shows the full list again.
         if (keyword == null || keyword.equals("")) {
             activity.searching = false;
 
-            activity.showAllCities();
+            activity.showSearchResults();
         } else {
             activity.searching = true;
 
@@ -61,21 +61,21 @@ final class CityListSearchWatcher implements TextWatcher {
                         }
                     }
                 }
-                activity.displayedCities = activity.matchedCities;
+                activity.displayCities = activity.matchedCities;
 
                 if (activity.matchedCities.size() > 0) {
-                    activity.emptyView.setVisibility(View.GONE);
-                    activity.cityListView.setVisibility(View.VISIBLE);
-                    activity.cityAdapter.setItems(activity.displayedCities);
+                    activity.titleView.setVisibility(View.GONE);
+                    activity.pinnedListView.setVisibility(View.VISIBLE);
+                    activity.cityAdapter.setCities(activity.displayCities);
                     // Results are shown as a flat list, with group titles and the pinned header
                     // turned off.
-                    activity.cityAdapter.setTitlesHidden(true);
-                    activity.cityListView.setPinnedHeaderView(null);
+                    activity.cityAdapter.setTitleHidden(true);
+                    activity.pinnedListView.setHeaderView(null);
                     activity.cityAdapter.notifyDataSetChanged();
                 } else {
-                    activity.cityListView.setVisibility(View.GONE);
-                    activity.emptyView.setVisibility(View.VISIBLE);
-                    activity.emptyView.setText("抱歉，无搜索结果！");
+                    activity.pinnedListView.setVisibility(View.GONE);
+                    activity.titleView.setVisibility(View.VISIBLE);
+                    activity.titleView.setText("抱歉，无搜索结果！");
                 }
             }
         }
@@ -87,9 +87,9 @@ final class CityListSearchWatcher implements TextWatcher {
 
         // INVISIBLE, not GONE, keeps the button's layout space while it is hidden.
         if (key != null && !key.equals("")) {
-            activity.clearButton.setVisibility(View.VISIBLE);
+            activity.searchPanel.setVisibility(View.VISIBLE);
         } else {
-            activity.clearButton.setVisibility(View.INVISIBLE);
+            activity.searchPanel.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -86,7 +86,7 @@ final class CitySearchWatcher implements TextWatcher
                 // 将搜索结果的列表设置到适配器中
                 activity.filteredCities = filteredList;
                 activity.cityAdapter.setItems(activity.filteredCities);
-                activity.cityAdapter.setTitlesHidden(true);
+                activity.cityAdapter.setTitleHidden(true);
                 activity.cityListView.setHeaderView(null);
                 activity.cityAdapter.notifyDataSetChanged();
             }

@@ -30,7 +30,7 @@ final class ClearSearchClickListener implements View.OnClickListener {
         // 隐藏软键盘
         imm.hideSoftInputFromWindow(activity.clearButton.getWindowToken(), 0);
         if (!TextUtils.isEmpty(activity.searchInput.getText().toString().trim())) {
-            activity.parseCities();
+            BreakRulesQueryCityActivity.showAllCities(activity);
         }
     }
 

@@ -41,6 +41,6 @@ final class DelayedLoadRunnable implements Runnable
     public final void run()
     {
         // 加载好友列表
-        WeiboFriendsListActivity.loadFriends(activity);
+        WeiboFriendsListActivity.hideLetterOverlay(activity);
     }
 }

@@ -28,7 +28,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         byte[] responseBuffer;
         switch (requestCode) {
             case 1: // 意见反馈
-                ExpandClickListener.hideProgress();
+                hideLoading();
                 responseBuffer = (byte[]) responseObj;
                 String jsonData = new String(responseBuffer);
                 DebugLog.logInfoWithTag("VC", "jsonData = " + jsonData);
@@ -37,9 +37,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 Log.i("VC", feedbackList.message);
 
                 if (feedbackList.statusCode.equals("0000")) {
-                    ExpandClickListener.showToast("发送成功", this, false);
+                    loaderHelper.showConfirm("发送成功", this, false);
                 } else {
-                    ExpandClickListener.showToast(feedbackList.message, this, false);
+                    loaderHelper.showConfirm(feedbackList.message, this, false);
                 }
                 // text框中内容置为空
                 opinionEditText.setText("");
@@ -86,16 +86,16 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 boolean checkSubmit = true;
 
                 if (phone.length() == 0) {
-                    ExpandClickListener.showToast("请输入手机号码！", this, false);
+                    loaderHelper.showConfirm("请输入手机号码！", this, false);
                     checkSubmit = false;
 
                 } else if (opinion.length() == 0) {
-                    ExpandClickListener.showToast("请输入您的意见！", this, false);
+                    loaderHelper.showConfirm("请输入您的意见！", this, false);
                     checkSubmit = false;
                 }
 
                 if (checkSubmit) {
-                    ExpandClickListener.showProgress();
+                    showLoading();
 
                     NetworkRequestHandler requestHandler = new NetworkRequestHandler(this);
                     HashMap<String, String> paramMap = new HashMap<String, String>();

@@ -27,7 +27,7 @@ final class FriendsEmptyRunnable implements Runnable
     @Override
     public final void run()
     {
-        parent.activity.loaderHelper.hideLoading();
+        parent.activity.hideLoading();
         // Hides loading, keeps the search box visible, and swaps the live_screen list for the
         // empty_contacts view.
         parent.activity.findViewById(R.id.invitable_contacts_search).setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ final class FriendsLoadFailedRunnable implements Runnable
     {
         // Hide the loading state first, then report the failure. The last argument is true here,
         // while the send-page messages pass false.
-        activity.loaderHelper.hideLoading();
-        activity.loaderHelper.showMessage("获取好友列表失败", activity, true);
+        activity.hideLoading();
+        activity.loaderHelper.showConfirm("获取好友列表失败", activity, true);
     }
 }

@@ -52,8 +52,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     int requestState = 0;
     private final int weatherRequestCode = 1;
 
-    int pendingFlagV = 0;
-    int pendingFlagW = 0;
+    int touchDownY = 0;
+    int moveDistance = 0;
 
     /**
      * 根据城市名请求天气数据
@@ -242,7 +242,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (!CommonUtils.isNetworkConnected(this)) {
                 showFallbackView();
             } else {
-                ExpandClickListener.showProgress();
+                showLoading();
                 BaiduLocationManager.getInstance().getLocation(
                         new HomeLocationListener(this));
             }
@@ -255,7 +255,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         String jsonData = new String(responseBuffer);
         switch (requestCode) {
             case weatherRequestCode:
-                ExpandClickListener.hideProgress();
+                hideLoading();
 
                 WeatherList weatherList = new WeatherList();
                 try {
@@ -347,7 +347,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected final void initData() {
         findViewById(R.id.swipe_on).setVisibility(View.GONE);
-        int height = ScreenMetrics.widthPixels;
+        int height = displayMetrics.widthPixels;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 height);
         (findViewById(R.id.swipe_view)).setLayoutParams(params);
@@ -422,7 +422,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.refresh_button:// 刷新天气
             case R.id.refresh_button_chaxun:
             case R.id.refresh_button_error:
-                ExpandClickListener.hideProgress();
+                hideLoading();
                 actionButton.setEnabled(false);
                 startSlideAnimation();
                 new Handler().postDelayed(new HomeRefreshTask(this), 1000);

@@ -18,6 +18,6 @@ final class HomeDialogUpdateListener implements View.OnClickListener {
         // Dismisses first, then starts the download. versionCheckBean must already hold a result.
         dialog.dismiss();
         String url = activity.versionCheckBean.getResult().getUpdateURL();
-        activity.downloadUpdate(url);
+        HomeActivity.openUpdateUrl(activity, url);
     }
 }

@@ -18,12 +18,12 @@ final class HomeLocationListener implements
         // before the fallback view is shown.
         if (location == null || city == null) {
             // 未获取到具体的归属地信息
-            activity.loaderHelper.hideLoading();
+            activity.hideLoading();
 
             activity.showFallbackView();
         } else {
             // 获取城市信息成功
-            activity.loadWeather(city);
+            HomeActivity.requestWeather(activity, city);
         }
     }
 }

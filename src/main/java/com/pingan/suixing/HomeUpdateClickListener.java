@@ -13,6 +13,6 @@ final class HomeUpdateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // versionCheckBean and its result must be set before this button can be clicked.
         String url = activity.versionCheckBean.getResult().getUpdateURL();
-        activity.downloadUpdate(url);
+        HomeActivity.openUpdateUrl(activity, url);
     }
 }

@@ -163,10 +163,10 @@ public class NearbyInformationActivity extends BaseActivity implements
 		searchType = 2;
 		// Without a network no location is requested, and the list stays empty.
 		if (!CommonUtils.isNetworkConnected(this)) {
-			ExpandClickListener.showMessage(getString(R.string.networkError), this,
+			loaderHelper.showConfirm(getString(R.string.networkError), this,
 					false);
 		} else {
-			ExpandClickListener.showLoading();
+			showLoading();
 			BaiduLocationManager.getInstance().getLocation(
 					new NearbyInformationLocationListener(this));
 		}
@@ -393,6 +393,21 @@ public class NearbyInformationActivity extends BaseActivity implements
 	}
 
 	/**
+	 * 列表滑到底部：显示加载提示，下一次返回的数据追加到列表
+	 */
+	final void showFooterLoading() {
+		setFooterLoadingState(true);
+		loadMode = modeLoadMore;
+	}
+
+	/**
+	 * 开始加载下一页，加载完成前不再触发
+	 */
+	final void beginPageLoad() {
+		hasResults = false;
+	}
+
+	/**
 	 * Moves paging back to the first page and marks the next reply as a refresh, so
 	 * parseMerchants/parseStores clear the list instead of appending.
 	 */
@@ -501,13 +516,13 @@ public class NearbyInformationActivity extends BaseActivity implements
 
 	final void requestBusinesses() {
 		if (!CommonUtils.isNetworkConnected(this)) {
-			ExpandClickListener.showMessage(getString(R.string.networkError), this,
+			loaderHelper.showConfirm(getString(R.string.networkError), this,
 					false);
 		} else {
 			// The first load skips the dialog here because initData already showed it before
 			// asking for the location.
 			if (!initialLoad) {
-				ExpandClickListener.showLoading();
+				showLoading();
 			}
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("city", city);
@@ -535,7 +550,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 
 	final void requestSpecialMerchants() {
 		if (!CommonUtils.isNetworkConnected(this)) {
-			ExpandClickListener.showMessage(getString(R.string.networkError), this,
+			loaderHelper.showConfirm(getString(R.string.networkError), this,
 					false);
 		} else {
 			final HashMap<String, String> params = new HashMap<String, String>();
@@ -557,7 +572,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 			if (loadMode == modeLoadMore) {
 				showLoading2();
 			} else {
-				ExpandClickListener.showLoading();
+				showLoading();
 			}
 			String merchantUrl = UrlStringLoader.getUrl(getApplicationContext(), "merchant_url");
 
@@ -568,7 +583,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 
 	final void requestStores() {
 		if (!CommonUtils.isNetworkConnected(this)) {
-			ExpandClickListener.showMessage(getString(R.string.networkError), this,
+			loaderHelper.showConfirm(getString(R.string.networkError), this,
 					false);
 		} else {
 			// Both coordinates still at their initial 0 means no location has arrived yet. In that
@@ -586,7 +601,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 				if (loadMode == modeLoadMore) {
 					showLoading2();
 				} else {
-					ExpandClickListener.showLoading();
+					showLoading();
 				}
 				String nearbyStoreUrl = UrlStringLoader.getUrl(
 						getApplicationContext(), "shop_consume_url");
@@ -1083,8 +1098,8 @@ public class NearbyInformationActivity extends BaseActivity implements
 		int code = id;
 		// A null response is treated as a network failure for every request id.
 		if (responseList == null) {
-			ExpandClickListener.dismissLoading();
-			ExpandClickListener.showMessage(getString(R.string.networkError), this, false);
+			hideLoading();
+			loaderHelper.showConfirm(getString(R.string.networkError), this, false);
 		} else {
 			// The handler delivers raw bytes, and they are decoded with the platform default
 			// charset.
@@ -1103,8 +1118,8 @@ public class NearbyInformationActivity extends BaseActivity implements
 						}
 						requestBusinesses();
 					} else {
-						ExpandClickListener.dismissLoading();
-						ExpandClickListener.showMessage(getString(R.string.networkError), this, false);
+						hideLoading();
+						loaderHelper.showConfirm(getString(R.string.networkError), this, false);
 					}
 					break;
 				case 2:
@@ -1114,7 +1129,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 					if (searchType == 2) {
 						if (parseBusinesses(jsonData)) {
 							if (businessList != null && businessList.size() > 0) {
-								ExpandClickListener.dismissLoading();
+								hideLoading();
 								setListVisible(true);
 								nearbyAdapter.setBusinesses(businessList);
 								nearbyAdapter.notifyDataSetChanged();
@@ -1127,13 +1142,13 @@ public class NearbyInformationActivity extends BaseActivity implements
 									requestBusinesses();
 									categoryFallbackDone = true;
 								} else {
-									ExpandClickListener.dismissLoading();
+									hideLoading();
 									setListVisible(false);
 								}
 							}
 						} else {
-							ExpandClickListener.dismissLoading();
-							ExpandClickListener.showMessage(getString(R.string.networkError), this, false);
+							hideLoading();
+							loaderHelper.showConfirm(getString(R.string.networkError), this, false);
 						}
 					}
 					break;
@@ -1142,7 +1157,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 						// The full-screen dialog is dismissed only for a refresh. A load-more
 						// reply clears just the footer spinner.
 						if (loadMode == modeRefresh) {
-							ExpandClickListener.dismissLoading();
+							hideLoading();
 						}
 						if (parseMerchants(jsonData)) {
 							// Set on any successful parse, even an empty page. resetSearch clears
@@ -1162,7 +1177,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 								}
 							}
 						} else {
-							ExpandClickListener.showMessage(getString(R.string.networkError), this, false);
+							loaderHelper.showConfirm(getString(R.string.networkError), this, false);
 						}
 					}
 					break;
@@ -1171,7 +1186,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 						return;
 					}
 					if (loadMode == modeRefresh) {
-						ExpandClickListener.dismissLoading();
+						hideLoading();
 					}
 					if (parseStores(jsonData)) {
 						hasResults = true;
@@ -1187,7 +1202,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 							}
 						}
 					} else {
-						ExpandClickListener.showMessage(getString(R.string.networkError), this, false);
+						loaderHelper.showConfirm(getString(R.string.networkError), this, false);
 					}
 					break;
 				default:

@@ -18,6 +18,6 @@ final class NearbyInformationFilterClickListener implements
         // position indexes categories directly, so its entries must be Strings for the cast.
         activity.selectedCategory = (String) activity.categories.get(position);
 
-        activity.refreshByCategory();
+        activity.loadData();
     }
 }

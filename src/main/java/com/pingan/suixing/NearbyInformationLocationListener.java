@@ -37,8 +37,8 @@ final class NearbyInformationLocationListener implements
             activity.loadData();
         } else {
             // 未定位成功
-            activity.loaderHelper.hideLoading();
-            activity.loaderHelper.showMessage(activity.getString(R.string.cannot_get_location), activity, false);
+            activity.hideLoading();
+            activity.loaderHelper.showConfirm(activity.getString(R.string.cannot_get_location), activity, false);
         }
     }
 }

@@ -26,7 +26,7 @@ final class NearbyInformationScrollListener implements
             if (firstVisibleItem + visibleItemCount == totalItemCount) {
                 // Loads the next page only when the last row is visible, resultCount is at least
                 // 15 and hasResults is set. page is advanced before beginPageLoad and the request.
-                if (activity.resultCount >= 15 && activity.hasResults) {
+                if (activity.totalCount >= 15 && activity.hasResults) {
                     activity.showFooterLoading();
                     activity.page += 1;
                     activity.beginPageLoad();

@@ -40,7 +40,7 @@ final class NearbyInformationSeekBarListener implements
             }
 
             seekBar.setProgress(nearestProgress);
-            activity.updateRadiusLabel(nearestProgress);
+            activity.updateRadiusLabels(nearestProgress);
             
             if (nearestProgress == 0) {
                 activity.radius = "500";
@@ -64,6 +64,6 @@ final class NearbyInformationSeekBarListener implements
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Results are refreshed once, when the drag ends, not on every change.
-        activity.refreshByRadius();
+        activity.applyRadius();
     }
 }

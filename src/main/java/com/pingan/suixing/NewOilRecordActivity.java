@@ -257,9 +257,9 @@ public class NewOilRecordActivity extends BaseActivity implements View.OnClickLi
                     // Both bounds are inclusive. With last 12000 and next 12500, readings from
                     // 12000 to 12500 are accepted.
                     if (oilRecord.getMileage() > nextRecordMileage) {
-                        ExpandClickListener.showMessage("里程表读数必须不大于" + nextRecordMileage, this, false);
+                        loaderHelper.showConfirm("里程表读数必须不大于" + nextRecordMileage, this, false);
                     } else if (oilRecord.getMileage() < lastMileage) {
-                        ExpandClickListener.showMessage("里程表读数必须不小于" + lastMileage, this, false);
+                        loaderHelper.showConfirm("里程表读数必须不小于" + lastMileage, this, false);
                     }
                     // The same condition is checked again after the message so that nothing is
                     // saved.

@@ -135,7 +135,7 @@ public class OilConsumptionActivity extends BaseActivity implements
 					database.insert("oil_record", null, values);
 				}
 				refreshSummary();
-				loadingIndicator.hide();
+				hideLoading();
 				SharedPreferences preferences = getSharedPreferences(
 						"suixing", 0);
 				// From now on initData pushes local changes instead of pulling the server list
@@ -199,7 +199,7 @@ public class OilConsumptionActivity extends BaseActivity implements
 					false);
 			refreshSummary();
 		} else {
-			loadingIndicator.show();
+			showLoading();
 			requestRecordList();
 		}
 

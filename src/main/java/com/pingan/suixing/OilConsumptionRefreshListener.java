@@ -18,7 +18,7 @@ final class OilConsumptionRefreshListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // Shows the loading indicator before the request, so it is up while the list reloads.
-        activity.loaderHelper.showLoading();
+        activity.showLoading();
         activity.requestRecordList();
         return;
     }

@@ -69,6 +69,20 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 	
 	private View footerView = null;
 	private AnimationDrawable loadingAnimation3 = null;
+	/**
+	 * 列表滑到底部：下一页使用底部加载提示
+	 */
+	final void showLoadingMore() {
+		loadType = stateOne;
+	}
+
+	/**
+	 * 开始加载下一页，加载完成前不再触发
+	 */
+	final void hideLoadingMore() {
+		hasLoaded = false;
+	}
+
 	boolean hasLoaded = false;
 	
 	/**
@@ -115,11 +129,11 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 					secondary = Metrics.secondary;
 				}else{
 					// A zero in either coordinate counts as no position, and nothing is requested.
-					dialogHelper.showMessage(getString(R.string.data_load_error), this, false);
+					loaderHelper.showConfirm(getString(R.string.data_load_error), this, false);
 					return;
 				}
 				// 加载附近商户
-				dialogHelper.showLoading();
+				showLoading();
 				HashMap<String, String> requestParams = new HashMap<String, String>();
 				requestParams.put("cityId", cityId);
 				requestParams.put("storeId", businessId);
@@ -128,7 +142,7 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 				NetworkRequestHandler networkRequestHandler = new NetworkRequestHandler(this);
 				// Request code 1 returns as stateOne, where activityType 3 is parsed by
 				// parseStoreList.
-				networkRequestHandler.sendRequest(requestParams, UrlStringLoader.getUrl(getApplicationContext(), "shop_consume_other_list_url"), 1, this);
+				networkRequestHandler.request(requestParams, UrlStringLoader.getUrl(getApplicationContext(), "shop_consume_other_list_url"), 1, this);
 			}else if(activityType == 4){
 				businessId = intent.getStringExtra("businessId");
 				loadType =2;
@@ -163,7 +177,7 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 					businessLongitude = z * Math.cos(theta);
 					businessLatitude = z * Math.sin(theta);
 					// 加载附近商户
-					dialogHelper.showLoading();
+					showLoading();
 					HashMap<String, String> requestParams = new HashMap<String, String>();
 					requestParams.put("latitude", String.valueOf(businessLatitude));
 					requestParams.put("longitude", String.valueOf(businessLongitude));
@@ -190,7 +204,7 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 		// Decoded with the platform default charset, which is UTF-8 on Android.
 		String jsonData = new String(bytes);
 		Log.d("OtherBusinessActivity", "jsonData:" + jsonData);
-		dialogHelper.hideLoading();
+		hideLoading();
 		// The cases match the request codes 1 and 2 passed by the senders. Within each code,
 		// activityType picks the parser.
 		switch (status) {
@@ -204,11 +218,11 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 						findViewById(R.id.nodata).setVisibility(View.VISIBLE);
 					}
 				}else{
-					dialogHelper.showMessage(getString(R.string.data_load_error), this, false);
+					loaderHelper.showConfirm(getString(R.string.data_load_error), this, false);
 				}
 			}else if(activityType == 4){
 				if(loadType ==2){
-					dialogHelper.hideLoading();
+					hideLoading();
 				}
 				if(parseRowList(jsonData)){
 					hasLoaded = true;
@@ -223,14 +237,14 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 						}
 					}
 				}else{
-					dialogHelper.showMessage(getString(R.string.data_load_error), this, false);
+					loaderHelper.showConfirm(getString(R.string.data_load_error), this, false);
 				}
 			}
 			break;
 		case stateTwo:
 			if(activityType == 4){
 				if(loadType ==2){
-					dialogHelper.hideLoading();
+					hideLoading();
 				}
 				if(parseRowList(jsonData)){
 					hasLoaded = true;
@@ -245,7 +259,7 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 						}
 					}
 				}else{
-					dialogHelper.showMessage(getString(R.string.data_load_error), this, false);
+					loaderHelper.showConfirm(getString(R.string.data_load_error), this, false);
 				}
 			}else if(activityType == 5){
 				if(parseBusinessList(jsonData)){
@@ -260,7 +274,7 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 						findViewById(R.id.nodata).setVisibility(View.VISIBLE);
 					}
 				}else{
-					dialogHelper.showMessage(getString(R.string.data_load_error), this, false);
+					loaderHelper.showConfirm(getString(R.string.data_load_error), this, false);
 				}
 			}
 			break;
@@ -480,7 +494,7 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 					if(loadType == stateOne){
 						showLoading3();
 					}else{
-						dialogHelper.showLoading();
+						showLoading();
 					}
 					NetworkRequestHandler networkRequestHandler = new NetworkRequestHandler(this);
 					networkRequestHandler.dispatchRequest(requestParams, UrlStringLoader.getUrl(getApplicationContext(), "merchant_url"), 1, null, this, true);
@@ -500,7 +514,7 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 					if(loadType == stateOne){
 						showLoading3();
 					}else{
-						dialogHelper.showLoading();
+						showLoading();
 					}
 					NetworkRequestHandler networkRequestHandler = new NetworkRequestHandler(this);
 					networkRequestHandler.dispatchRequest(requestParams, UrlStringLoader.getUrl(getApplicationContext(), "merchant_url"), 2, null, this, true);

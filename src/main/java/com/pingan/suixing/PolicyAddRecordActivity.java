@@ -124,10 +124,10 @@ public class PolicyAddRecordActivity extends BaseActivity implements OnClickList
 			String jsonData = new String(bytes);
 			DebugLog.logInfoWithTag("VC", "jsonData = " + jsonData);
 			PolicyDetailList policyDetailList = JsonHelper.fromJson(jsonData, PolicyDetailList.class);
-			dialogHelper.hideLoading();
+			hideLoading();
 			// Any statusCode other than "0000" shows the server's message and stores nothing.
 			if (!policyDetailList.statusCode.equals("0000")) {
-				dialogHelper.showMessage(policyDetailList.message, this, false);
+				loaderHelper.showConfirm(policyDetailList.message, this, false);
 			} else {
 				SharedPreferences preferences = getSharedPreferences("suixing", Context.MODE_PRIVATE);
 				// Preferences are read again here instead of using policyRecords, so the new
@@ -219,7 +219,7 @@ public class PolicyAddRecordActivity extends BaseActivity implements OnClickList
 			if (idNo.length() != 15 && idNo.length() != 18) {
 				// Length is checked first, and only 15 or 18 characters go on to the pattern
 				// check.
-				dialogHelper.showMessage("请输入15或18位身份证号！", PolicyAddRecordActivity.this, false);
+				loaderHelper.showConfirm("请输入15或18位身份证号！", PolicyAddRecordActivity.this, false);
 				idNoAvailable = false;
 			} else {
 				// 用正则表达式校验身份证号
@@ -233,21 +233,21 @@ public class PolicyAddRecordActivity extends BaseActivity implements OnClickList
 					idNoAvailable = false;
 				}
 				if (!idNoAvailable) {
-					dialogHelper.showMessage("请输入合法的身份证号！", PolicyAddRecordActivity.this, false);
+					loaderHelper.showConfirm("请输入合法的身份证号！", PolicyAddRecordActivity.this, false);
 				}
 			}
 
 			String policyNo = policyNoInput.getText().toString().trim();
 			// The policy number must be exactly 20 letters or digits.
 			if (policyNo.length() != 20) {
-				dialogHelper.showMessage("请输入20位保单号！", PolicyAddRecordActivity.this, false);
+				loaderHelper.showConfirm("请输入20位保单号！", PolicyAddRecordActivity.this, false);
 				policyNoAvailable = false;
 			} else {
 				Pattern pattern = Pattern.compile("[0-9a-zA-Z]{20}");
 				Matcher matcher = pattern.matcher(policyNo);
 				policyNoAvailable = matcher.matches();
 				if (!policyNoAvailable) {
-					dialogHelper.showMessage("保单号只能是字母或数字！", PolicyAddRecordActivity.this, false);
+					loaderHelper.showConfirm("保单号只能是字母或数字！", PolicyAddRecordActivity.this, false);
 				}
 			}
 
@@ -257,7 +257,7 @@ public class PolicyAddRecordActivity extends BaseActivity implements OnClickList
 			PolicyRecordBean newRecord = new PolicyRecordBean(idNo, policyNo);
 			for (PolicyRecordBean record : policyRecords) {
 				if (record.getId().equals(newRecord.getId()) && record.getPolicyId().equals(newRecord.getPolicyId())) {
-					dialogHelper.showMessage("该保单号已经添加！", PolicyAddRecordActivity.this, false);
+					loaderHelper.showConfirm("该保单号已经添加！", PolicyAddRecordActivity.this, false);
 					isRecordAdded = true;
 				}
 			}
@@ -277,7 +277,7 @@ public class PolicyAddRecordActivity extends BaseActivity implements OnClickList
 					}
 				}
 				if (!networkAvailable) {
-					dialogHelper.showMessage("网络连接异常，请稍候重试。", PolicyAddRecordActivity.this, false);
+					loaderHelper.showConfirm("网络连接异常，请稍候重试。", PolicyAddRecordActivity.this, false);
 				}
 
 				if (networkAvailable) {
@@ -306,7 +306,7 @@ public class PolicyAddRecordActivity extends BaseActivity implements OnClickList
 							map,
 							UrlStringLoader.getUrl(getApplicationContext(), "url_carwashindex_host") 
 									+ "?act=policy&st=get_policy", 1, null, this, false);
-					dialogHelper.showLoading();
+					showLoading();
 				}
 			}
 			break;

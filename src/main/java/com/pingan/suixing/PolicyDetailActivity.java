@@ -82,7 +82,7 @@ public class PolicyDetailActivity extends BaseActivity implements
         
         new NetworkRequestHandler(this).dispatchRequest(params,UrlStringLoader.getUrl(getApplicationContext(), "url_carwashindex_host")+"?act=policy&st=get_policy", 
                 viewPager.getCurrentItem(), null,PolicyDetailActivity.this,false);
-        ExpandClickListener.showLoading();
+        showLoading();
     }
 
     /**
@@ -131,7 +131,7 @@ public class PolicyDetailActivity extends BaseActivity implements
         PolicyDetailList policyDetailBean = JsonHelper.fromJson(jsonData,
                 PolicyDetailList.class);
         
-        ExpandClickListener.hideLoading();
+        hideLoading();
         
         loaded[loadState] = true;
         loading[loadState] = false;
@@ -139,7 +139,7 @@ public class PolicyDetailActivity extends BaseActivity implements
         String statusCode = policyDetailBean.statusCode;
         if (!statusCode.equals("0000")) {
             DebugLog.logInfoWithTag("PolicyDetailActivity", policyDetailBean.message);
-            ExpandClickListener.showToast(policyDetailBean.message, this
+            loaderHelper.showConfirm(policyDetailBean.message, this
                     , false);
             return;
         } else {
@@ -157,7 +157,7 @@ public class PolicyDetailActivity extends BaseActivity implements
         currentPosition = position;
 
         gestureDetector = new GestureDetector(
-                new PolicyGestureListener(this, (byte) 0));
+                new PolicyGestureListener(this));
         
         toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
 

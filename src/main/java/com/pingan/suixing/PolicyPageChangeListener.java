@@ -41,7 +41,7 @@ final class PolicyPageChangeListener implements ViewPager.OnPageChangeListener
             // 获取加载中的图标状态
             if(activity.loading[position])
             {
-                activity.loaderHelper.showLoading();
+                activity.showLoading();
             } else
             {
                 // 只有未加载时，才再次加载
@@ -51,7 +51,7 @@ final class PolicyPageChangeListener implements ViewPager.OnPageChangeListener
         } else
         {
             // Content is present, so a spinner left over from another page is hidden.
-            activity.loaderHelper.hideLoading();
+            activity.hideLoading();
         }
     }
 

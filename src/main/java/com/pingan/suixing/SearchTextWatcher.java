@@ -50,7 +50,7 @@ final class SearchTextWatcher implements TextWatcher
     public final void onTextChanged(final CharSequence arg0, final int arg1, final int arg2, final int arg3)
     {
         // 重置搜索
-        WeiboFriendsListActivity.resetSearch(activity);
+        WeiboFriendsListActivity.hideIndexViews(activity);
         // 获取关键字
         String keyword = activity.searchEdit.getText().toString().trim();
         // 当前模糊查询的最终结果

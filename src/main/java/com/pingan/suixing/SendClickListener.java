@@ -40,16 +40,16 @@ final class SendClickListener implements View.OnClickListener
         {
             // 如果信息超出140个字长，给出此提示信息
             activity.loaderHelper
-                    .showMessage("对不起，微博字符太长，请尝试缩短信息", activity, false);
+                    .showConfirm("对不起，微博字符太长，请尝试缩短信息", activity, false);
         }
         else
         {
             // Loading shown here is hidden by SendSuccessRunnable on success, or by the failure
             // path.
-            activity.loaderHelper.showLoading();
+            activity.showLoading();
             // 发送微博信息
-            activity.statusesApi = new c(MyApplication.accessToken);
-            activity.statusesApi.a(shareMsg, "0", "0", new SendCallback(activity));
+            activity.statusListener = new c(MyApplication.accessToken);
+            activity.statusListener.a(shareMsg, "0", "0", new SendCallback(activity));
         }
     }
 

@@ -25,7 +25,7 @@ final class SendFailedRunnable implements Runnable
     @Override
     public final void run()
     {
-        activity.loaderHelper.hideLoading();
-        activity.loaderHelper.showMessage("发送微博信息失败", activity, false);
+        activity.hideLoading();
+        activity.loaderHelper.showConfirm("发送微博信息失败", activity, false);
     }
 }

@@ -27,7 +27,7 @@ final class SendMsgFailedRunnable implements Runnable
     {
         // Hides loading before reporting the user-info failure. The false flag matches the other
         // send-page messages.
-        activity.loaderHelper.hideLoading();
-        activity.loaderHelper.showMessage("获取用户信息失败", activity, false);
+        activity.hideLoading();
+        activity.loaderHelper.showConfirm("获取用户信息失败", activity, false);
     }
 }

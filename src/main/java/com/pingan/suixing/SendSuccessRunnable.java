@@ -29,12 +29,12 @@ final class SendSuccessRunnable implements Runnable
     public final void run()
     {
         // Hide loading before the dialog appears.
-        parent.activity.loaderHelper.hideLoading();
+        parent.activity.hideLoading();
 
         // 显示发送成功提示框，布局和样式按名称查找
         TwoButtonDialog dialog = new TwoButtonDialog(parent.activity,
-                ConstantLookup.getResId(parent.activity.getPackageName(), "R.layout.layout_confirm_dialog"),
-                ConstantLookup.getResId(parent.activity.getPackageName(), "R.style.dialog"), false);
+                ConstantLookup.getIntConstant(parent.activity.getPackageName(), "R.layout.layout_confirm_dialog"),
+                ConstantLookup.getIntConstant(parent.activity.getPackageName(), "R.style.dialog"), false);
         dialog.setConfirmText("确定");
         dialog.setMessage("发送微博信息成功！");
         // The layout and style are found by resource name at runtime, so renaming them breaks this

@@ -120,8 +120,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.setting_updater://更新
                 if(versionInfo == null || !"0000".equals(versionInfo.getStatusCode())
                         || versionInfo.getResult() == null){
-                    ExpandClickListener
-                            .showToast(
+                    loaderHelper
+                            .showConfirm(
                                     getString(R.string.lastest_vision),
                                     SettingActivity.this, false);
                     DebugLog.logError(getString(R.string.lastest_vision));

@@ -19,7 +19,7 @@ final class SettingUpdateClickListener implements View.OnClickListener
     {
         // versionInfo and its result must be set before this button is tapped.
         String updateURL = activity.versionInfo.getResult().getUpdateURL();
-        activity.downloadUpdate(updateURL);
+        SettingActivity.openUpdateUrl(activity, updateURL);
         return;
     }
 

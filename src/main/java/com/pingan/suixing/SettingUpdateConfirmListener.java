@@ -25,7 +25,7 @@ final class SettingUpdateConfirmListener implements View.OnClickListener
         dialog.dismiss();
         String updateURL;
         updateURL = activity.versionInfo.getResult().getUpdateURL();
-        activity.downloadUpdate(updateURL);
+        SettingActivity.openUpdateUrl(activity, updateURL);
         return;
     }
 

@@ -58,7 +58,7 @@ final class ShareClickListener implements View.OnClickListener
         }
         else
         {
-            activity.loaderHelper.showMessage("请选择需要分享的好友", activity, false);
+            activity.loaderHelper.showConfirm("请选择需要分享的好友", activity, false);
         }
     }
 }

@@ -11,9 +11,9 @@ final class ShopConsumeActionListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Forwards the tap to access$1500 and keeps no state of its own.
+	 * Forwards the tap to showOverlay and keeps no state of its own.
 	 */
 	public final void onClick(View view) {
-		ShopConsumeDetailActivity.access$1500(activity);
+		ShopConsumeDetailActivity.showOverlay(activity);
 	}
 }

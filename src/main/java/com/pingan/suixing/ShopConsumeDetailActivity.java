@@ -172,7 +172,7 @@ public class ShopConsumeDetailActivity extends BaseActivity implements ResponseC
         String responseStr = new String(result);
         // Dismissed before the state check, so the progress indicator closes for every callback
         // state.
-        ExpandClickListener.dismissProgress();
+        hideLoading();
         if (state == 1) {
             // The response carries HTML-escaped JSON, so it is unescaped twice
             String responseStr1 = responseStr.replace(">", "> ").replace("<", "< ");
@@ -199,7 +199,7 @@ public class ShopConsumeDetailActivity extends BaseActivity implements ResponseC
                 return;
             }
             // Shown only for state 1 with a failed parse. Other states show nothing.
-            ExpandClickListener.showMessage(getString(R.string.toast_no_net_and_network), this, false);
+            loaderHelper.showConfirm(getString(R.string.toast_no_net_and_network), this, false);
         }
     }
 
@@ -234,7 +234,7 @@ public class ShopConsumeDetailActivity extends BaseActivity implements ResponseC
             this.cityId = intent.getStringExtra("cityId");
             this.businessId = intent.getStringExtra("businessId");
             if (!TextUtils.isEmpty(this.cityId) && !TextUtils.isEmpty(this.businessId)) {
-                ExpandClickListener.showProgress();
+                showLoading();
                 new HashMap();
                 HashMap<String, String> paramMap = new HashMap<>();
                 paramMap.put("cityId", this.cityId);

@@ -22,7 +22,7 @@ final class ShopConsumeShareListener implements View.OnClickListener {
 		// counter selects the share target: 1 for Weibo, 2 and 3 for WeChat
 		if (activity.counter == 1) {
 			if (MyApplication.accessToken.a()) {
-				ShopConsumeDetailActivity.access$900(activity);
+				ShopConsumeDetailActivity.openWeiboFriends(activity);
 			} else {
 				MyApplication.mWeibo.authorize(activity
 						, new ShopConsumeWeiboAuthListener(activity)
@@ -59,7 +59,7 @@ final class ShopConsumeShareListener implements View.OnClickListener {
 			}
 		} else {
 			// Reached when counter is 0, meaning no toggle is selected.
-			activity.loaderHelper.showMessage("\u60a8\u6ca1\u6709\u9009\u62e9\u5206\u4eab\u65b9\u5f0f\uff0c\u8bf7\u9009\u62e9\uff01", activity, false);
+			activity.loaderHelper.showConfirm("\u60a8\u6ca1\u6709\u9009\u62e9\u5206\u4eab\u65b9\u5f0f\uff0c\u8bf7\u9009\u62e9\uff01", activity, false);
 		}
 	}
 }

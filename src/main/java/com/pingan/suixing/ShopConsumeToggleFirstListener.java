@@ -16,14 +16,14 @@ final class ShopConsumeToggleFirstListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		if (activity.flagThree) {
-			ShopConsumeDetailActivity.access$2000(activity);
+			ShopConsumeDetailActivity.setSecondTabNormal(activity);
 			activity.flagThree = false;
 			activity.counter = 0;
 			return;
 		} else {
-			ShopConsumeDetailActivity.access$2500(activity);
-			ShopConsumeDetailActivity.access$1800(activity);
-			ShopConsumeDetailActivity.access$2100(activity);
+			ShopConsumeDetailActivity.setSecondTabPressed(activity);
+			ShopConsumeDetailActivity.setFirstTabNormal(activity);
+			ShopConsumeDetailActivity.setThirdTabNormal(activity);
 			activity.flagThree = true;
 			activity.flagOne = false;
 			activity.flagTwo = false;

@@ -16,14 +16,14 @@ final class ShopConsumeToggleSecondListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		if (activity.flagOne) {
-			ShopConsumeDetailActivity.access$1800(activity);
+			ShopConsumeDetailActivity.setFirstTabNormal(activity);
 			activity.flagOne = false;
 			activity.counter = 0;
 			return;
 		} else {
-			ShopConsumeDetailActivity.access$1900(activity);
-			ShopConsumeDetailActivity.access$2000(activity);
-			ShopConsumeDetailActivity.access$2100(activity);
+			ShopConsumeDetailActivity.setFirstTabPressed(activity);
+			ShopConsumeDetailActivity.setSecondTabNormal(activity);
+			ShopConsumeDetailActivity.setThirdTabNormal(activity);
 			activity.flagOne = true;
 			activity.flagThree = false;
 			activity.flagTwo = false;

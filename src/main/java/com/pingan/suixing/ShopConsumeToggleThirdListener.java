@@ -14,14 +14,14 @@ final class ShopConsumeToggleThirdListener implements View.OnClickListener {
 		// Tapping while flagTwo is set deselects it and resets counter to 0. Otherwise it selects
 		// it, clears the other flags and sets counter to 3.
 		if (activity.flagTwo) {
-			ShopConsumeDetailActivity.access$2100(activity);
+			ShopConsumeDetailActivity.setThirdTabNormal(activity);
 			activity.flagTwo = false;
 			activity.counter = 0;
 			return;
 		} else {
-			ShopConsumeDetailActivity.access$2300(activity);
-			ShopConsumeDetailActivity.access$2000(activity);
-			ShopConsumeDetailActivity.access$1800(activity);
+			ShopConsumeDetailActivity.setThirdTabPressed(activity);
+			ShopConsumeDetailActivity.setSecondTabNormal(activity);
+			ShopConsumeDetailActivity.setFirstTabNormal(activity);
 			activity.flagTwo = true;
 			activity.flagOne = false;
 			activity.flagThree = false;

@@ -33,13 +33,13 @@ final class ShopConsumeWeiboAuthListener implements c {
 				Class.forName("com.weibo.sdk.android.a.e");
 			} catch (ClassNotFoundException classnotfoundexception) {
 				classnotfoundexception.printStackTrace();
-				activity.loaderHelper.showMessage(activity.getString(2131165197), activity, false);
+				activity.loaderHelper.showConfirm(activity.getString(2131165197), activity, false);
 			}
-			// Stores the token and then continues the share through access$900, in that order.
+			// Stores the token and then continues the share through openWeiboFriends, in that order.
 			AccessTokenKeeper.keepAccessToken(activity, MyApplication.accessToken);
-			ShopConsumeDetailActivity.access$900(activity);
+			ShopConsumeDetailActivity.openWeiboFriends(activity);
 		} else {
-			activity.loaderHelper.showMessage(activity.getString(2131165197), activity, false);
+			activity.loaderHelper.showConfirm(activity.getString(2131165197), activity, false);
 		}
 	}
 
@@ -47,12 +47,12 @@ final class ShopConsumeWeiboAuthListener implements c {
 	 * Both error callbacks dismiss the loader before showing the message.
 	 */
 	public final void a(d error) {
-		activity.loaderHelper.dismiss();
-		activity.loaderHelper.showMessage(activity.getString(2131165197), activity, false);
+		activity.hideLoading();
+		activity.loaderHelper.showConfirm(activity.getString(2131165197), activity, false);
 	}
 
 	public final void a(com.weibo.sdk.android.e error) {
-		activity.loaderHelper.dismiss();
-		activity.loaderHelper.showMessage(activity.getString(2131165197), activity, false);
+		activity.hideLoading();
+		activity.loaderHelper.showConfirm(activity.getString(2131165197), activity, false);
 	}
 }

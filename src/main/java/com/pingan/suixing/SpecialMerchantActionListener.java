@@ -11,9 +11,9 @@ final class SpecialMerchantActionListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Forwards the tap to access$1400 on the activity and keeps no state of its own.
+	 * Forwards the tap to showOverlay on the activity and keeps no state of its own.
 	 */
 	public final void onClick(View view) {
-		SpecialMerchantDetailActivity.access$1400(activity);
+		SpecialMerchantDetailActivity.showOverlay(activity);
 	}
 }

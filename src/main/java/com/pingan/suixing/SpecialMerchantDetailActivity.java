@@ -161,7 +161,7 @@ public class SpecialMerchantDetailActivity extends BaseActivity implements Respo
         byte[] result = (byte[]) obj;
         // Unlike the shop screen, the text is parsed as received, without HTML unescaping.
         String responseStr = new String(result);
-        ExpandClickListener.dismissProgress();
+        hideLoading();
         if (state == 1) {
             boolean result2 = parseDetailJson(responseStr);
             if (result2) {
@@ -181,8 +181,8 @@ public class SpecialMerchantDetailActivity extends BaseActivity implements Respo
                 String imgUrl = "";
                 if (this.detail != null && this.detail.merchantImgPaths != null && this.detail.merchantImgPaths.size() > 0) {
                     // Pick the image size bucket that is closest to the screen resolution
-                    int screenWidth = ScreenMetrics.widthPixels;
-                    int screenHeight = ScreenMetrics.heightPixels;
+                    int screenWidth = displayMetrics.widthPixels;
+                    int screenHeight = displayMetrics.heightPixels;
                     // A bucket matches when both width and height are within 99 pixels of it. The
                     // default is overwritten on every branch. For example, 1280x720 matches
                     // 1280x800 (differences 0 and 80). 720x1280 matches nothing (640 is off by 80
@@ -223,7 +223,7 @@ public class SpecialMerchantDetailActivity extends BaseActivity implements Respo
                 this.specialInfoView.setText(this.detail.specialInfo);
                 return;
             }
-            ExpandClickListener.showMessage(getString(R.string.toast_no_net_and_network), this, false);
+            loaderHelper.showConfirm(getString(R.string.toast_no_net_and_network), this, false);
         }
     }
 
@@ -237,7 +237,7 @@ public class SpecialMerchantDetailActivity extends BaseActivity implements Respo
         if (intent != null) {
             this.businessId = intent.getStringExtra("businessId");
             if (!TextUtils.isEmpty(this.businessId)) {
-                ExpandClickListener.showProgress();
+                showLoading();
                 new HashMap();
                 HashMap<String, String> paramMap = new HashMap<>();
                 paramMap.put("act", "api");

@@ -14,14 +14,14 @@ final class SpecialMerchantToggleFirstListener implements View.OnClickListener {
 		// Tapping while flagOne is set deselects it and resets counter to 0. Otherwise it selects
 		// it, clears the other flags and sets counter to 1.
 		if (activity.flagOne) {
-			SpecialMerchantDetailActivity.access$1700(activity);
+			SpecialMerchantDetailActivity.setFirstTabNormal(activity);
 			activity.flagOne = false;
 			activity.counter = 0;
 			return;
 		} else {
-			SpecialMerchantDetailActivity.access$1800(activity);
-			SpecialMerchantDetailActivity.access$1900(activity);
-			SpecialMerchantDetailActivity.access$2000(activity);
+			SpecialMerchantDetailActivity.setFirstTabPressed(activity);
+			SpecialMerchantDetailActivity.setSecondTabNormal(activity);
+			SpecialMerchantDetailActivity.setThirdTabNormal(activity);
 			activity.flagOne = true;
 			activity.flagThree = false;
 			activity.flagTwo = false;

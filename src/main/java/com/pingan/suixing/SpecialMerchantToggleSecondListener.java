@@ -14,14 +14,14 @@ final class SpecialMerchantToggleSecondListener implements View.OnClickListener 
 		// Tapping while flagThree is set deselects it and resets counter to 0. Otherwise it
 		// selects this option, clears the other two flags and sets counter to 2.
 		if (activity.flagThree) {
-			SpecialMerchantDetailActivity.access$1900(activity);
+			SpecialMerchantDetailActivity.setSecondTabNormal(activity);
 			activity.flagThree = false;
 			activity.counter = 0;
 			return;
 		} else {
-			SpecialMerchantDetailActivity.access$2400(activity);
-			SpecialMerchantDetailActivity.access$1700(activity);
-			SpecialMerchantDetailActivity.access$2000(activity);
+			SpecialMerchantDetailActivity.setSecondTabPressed(activity);
+			SpecialMerchantDetailActivity.setFirstTabNormal(activity);
+			SpecialMerchantDetailActivity.setThirdTabNormal(activity);
 			activity.flagThree = true;
 			activity.flagOne = false;
 			activity.flagTwo = false;

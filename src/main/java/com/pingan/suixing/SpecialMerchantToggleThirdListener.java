@@ -14,14 +14,14 @@ final class SpecialMerchantToggleThirdListener implements View.OnClickListener {
 		// Tapping while flagTwo is set deselects it and resets counter to 0. Otherwise it selects
 		// it, clears the other flags and sets counter to 3.
 		if (activity.flagTwo) {
-			SpecialMerchantDetailActivity.access$2000(activity);
+			SpecialMerchantDetailActivity.setThirdTabNormal(activity);
 			activity.flagTwo = false;
 			activity.counter = 0;
 			return;
 		} else {
-			SpecialMerchantDetailActivity.access$2200(activity);
-			SpecialMerchantDetailActivity.access$1900(activity);
-			SpecialMerchantDetailActivity.access$1700(activity);
+			SpecialMerchantDetailActivity.setThirdTabPressed(activity);
+			SpecialMerchantDetailActivity.setSecondTabNormal(activity);
+			SpecialMerchantDetailActivity.setFirstTabNormal(activity);
 			activity.flagTwo = true;
 			activity.flagOne = false;
 			activity.flagThree = false;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 
-import com.pingan.cache.AppContext;
+import com.pingan.core.AppContext;
 import com.pingan.cache.net.ResponseCallback;
 import com.pingan.common.request.NetworkRequestHandler;
 import com.pingan.common.tools.UrlStringLoader;

@@ -17,7 +17,7 @@ final class SplashLocationListener implements OnLocationChangedListener {
 		// Passes on only a non-empty s. Null or empty values, and the Location itself, are
 		// ignored.
 		if (!TextUtils.isEmpty(s)) {
-			SplashActivity.access$600(activity, s);
+			SplashActivity.requestWeather(activity, s);
 		}
 	}
 }

@@ -29,7 +29,7 @@ final class UserInfoRunnable implements Runnable
     {
         // Posted only after UserInfoCallback confirmed that userInfo and its screen name are
         // present, so the name is set without further checks.
-        parent.activity.loaderHelper.hideLoading();
+        parent.activity.hideLoading();
         ((TextView) parent.activity.findViewById(R.id.name_display)).setText(parent.activity.userInfo
                 .getScreen_name());
         if (parent.activity.userInfo != null || parent.activity.userInfo.getProfile_image_url() != null

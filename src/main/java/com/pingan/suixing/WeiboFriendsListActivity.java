@@ -95,7 +95,7 @@ public class WeiboFriendsListActivity extends BaseActivity {
 		syncTask = new DelayedLoadRunnable(this, (byte) 0);
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		// The progress shown here is closed either in the else branch below or in showFriends.
-		loaderHelper.showProgress();
+		showLoading();
 		Intent intent = getIntent();
 		if (null != intent) {
 			shareContent = intent.getStringExtra("content");
@@ -108,8 +108,8 @@ public class WeiboFriendsListActivity extends BaseActivity {
 			friendsRequest.a(new FriendsIdCallback(
 					WeiboFriendsListActivity.this));
 		} else {
-			loaderHelper.dismissProgress();
-			loaderHelper.showMessage(getString(R.string.network_error),
+			hideLoading();
+			loaderHelper.showConfirm(getString(R.string.network_error),
 					WeiboFriendsListActivity.this, true);
 		}
 	}
@@ -196,7 +196,7 @@ public class WeiboFriendsListActivity extends BaseActivity {
 	}
 
 	// 加入好友并生成拼音
-	static void addFriends(WeiboFriendsListActivity activity, List<WeiboUserInfo> list) {
+	static void appendFriends(WeiboFriendsListActivity activity, List<WeiboUserInfo> list) {
 		if (null == activity.userList) {
 			activity.userList = new ArrayList<WeiboUserInfo>();
 		}
@@ -206,24 +206,21 @@ public class WeiboFriendsListActivity extends BaseActivity {
 		}
 	}
 
-	/**
-	 * Hands the result to uiHandler's thread, whatever thread calls this.
-	 */
-	static void postFriendsLoaded(WeiboFriendsListActivity activity) {
+	static void onFriendsPageFailed(WeiboFriendsListActivity activity) {
 		if (null != activity.uiHandler) {
-			activity.uiHandler.post(new FriendsLoadedRunnable(activity));
+			activity.uiHandler.post(new FriendsLoadFailedRunnable(activity));
 		}
 	}
 
-	static void postFriendsLoadError(WeiboFriendsListActivity activity) {
+	static void onFriendsIdFailed(WeiboFriendsListActivity activity) {
 		if (null != activity.uiHandler) {
-			activity.uiHandler.post(new FriendsLoadErrorRunnable(activity));
+			activity.uiHandler.post(new WeiboFriendsLoadFailedRunnable(activity));
 		}
 	}
 
 	// 按拼音排序后显示好友列表
-	static void showFriends(WeiboFriendsListActivity activity) {
-		activity.loaderHelper.dismissProgress();
+	static void onFriendsLoaded(WeiboFriendsListActivity activity) {
+		activity.hideLoading();
 		activity.findViewById(R.id.friends_layout).setVisibility(View.VISIBLE);
 		if (null != activity.userList && activity.userList.size() != 0) {
 			Collections.sort(activity.userList, new PinyinComparator(activity));
@@ -286,7 +283,7 @@ public class WeiboFriendsListActivity extends BaseActivity {
 	}
 
 	// 清除搜索并收起键盘
-	static void clearSearch(WeiboFriendsListActivity activity) {
+	static void refreshFriends(WeiboFriendsListActivity activity) {
 		activity.searchActive = false;
 		activity.searchEdit.setText("");
 		activity.searchEdit.clearFocus();

@@ -13,7 +13,7 @@ final class WeiboFriendsLoadFailedRunnable implements Runnable {
 	 * pass false.
 	 */
 	public final void run() {
-		activity.loaderHelper.dismiss();
-		activity.loaderHelper.showMessage("\u83b7\u53d6\u7528\u6237\u4fe1\u606f\u5931\u8d25", activity, true);
+		activity.hideLoading();
+		activity.loaderHelper.showConfirm("\u83b7\u53d6\u7528\u6237\u4fe1\u606f\u5931\u8d25", activity, true);
 	}
 }

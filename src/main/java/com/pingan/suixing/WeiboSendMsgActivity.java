@@ -34,15 +34,15 @@ public class WeiboSendMsgActivity extends BaseActivity {
 	 * Runs the update on handler3's thread. It is dropped while handler3 is still null, that is,
 	 * before initViews.
 	 */
-	static void postUserInfo(WeiboSendMsgActivity activity) {
+	static void onUserInfoFailed(WeiboSendMsgActivity activity) {
 		if (null != activity.handler3) {
-			activity.handler3.post(new UserInfoRunnable(activity));
+			activity.handler3.post(new SendMsgFailedRunnable(activity));
 		}
 	}
 
-	static void postSendResult(WeiboSendMsgActivity activity) {
+	static void showSendError(WeiboSendMsgActivity activity) {
 		if (null != activity.handler3) {
-			activity.handler3.post(new SendResultRunnable(activity));
+			activity.handler3.post(new SendFailedRunnable(activity));
 		}
 	}
 
@@ -57,7 +57,7 @@ public class WeiboSendMsgActivity extends BaseActivity {
 			content = intent.getStringExtra("content");
 			// 获得用户资料
 			if (MyApplication.accessToken.a()) {
-				loaderHelper.showProgress();
+				showLoading();
 				sender = new d(MyApplication.accessToken);
 				UserInfoCallback listener = new UserInfoCallback(WeiboSendMsgActivity.this);
 				sender.a(targetUid, listener);

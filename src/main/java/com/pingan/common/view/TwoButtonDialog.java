@@ -101,6 +101,10 @@ public final class TwoButtonDialog extends Dialog {
     /**
      * The field named userName holds messageTv, which must be a TextView.
      */
+    public final void setTitleText(String text) {
+        ((TextView) titleView).setText(text);
+    }
+
     public final void setMessage(String text) {
         ((TextView) userName).setText(text);
     }

@@ -14,4 +14,7 @@ public final class Constants {
 	public static final String isDebug = "false";
 
 	public static final String VERSION = "1.1";
+
+	/** 违章查询的车辆类型 */
+	public static final String[] CAR_TYPE_ARRAY = {"小型汽车", "大型汽车", "挂车", "教练汽车", "摩托车"};
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.pingan.suixing.main.R;
+import com.pingan.suixing.R;
 
 import java.io.File;
 

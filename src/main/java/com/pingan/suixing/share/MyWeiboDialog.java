@@ -70,7 +70,7 @@ public class MyWeiboDialog extends Dialog implements android.view.View.OnClickLi
     }
 
     private void setUpWebView() {
-        mWebView = (WebView) findViewById(com.pingan.suixing.main.R.id.my_webView);
+        mWebView = (WebView) findViewById(com.pingan.suixing.R.id.my_webView);
         mWebView.setVerticalScrollBarEnabled(false);
         mWebView.setHorizontalScrollBarEnabled(false);
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -119,7 +119,7 @@ public class MyWeiboDialog extends Dialog implements android.view.View.OnClickLi
 		// Only the title back button dismisses. Unlike onBack, it leaves the WebView loaded and
 		// undestroyed.
 		if (v != null
-				&& v.getId() == com.pingan.suixing.main.R.id.title_back) {
+				&& v.getId() == com.pingan.suixing.R.id.title_back) {
 			dismiss();
 		}
     }
@@ -127,14 +127,14 @@ public class MyWeiboDialog extends Dialog implements android.view.View.OnClickLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.pingan.suixing.main.R.layout.title_with_webview);
-		findViewById(com.pingan.suixing.main.R.id.title_back).setVisibility(
+		setContentView(com.pingan.suixing.R.layout.title_with_webview);
+		findViewById(com.pingan.suixing.R.id.title_back).setVisibility(
 				View.VISIBLE);
-		((TextView) findViewById(com.pingan.suixing.main.R.id.title_center))
+		((TextView) findViewById(com.pingan.suixing.R.id.title_center))
 				.setText("新浪微博");
 		// Must follow setContentView, because it looks up my_webView in that layout.
 		setUpWebView();
-		findViewById(com.pingan.suixing.main.R.id.title_back)
+		findViewById(com.pingan.suixing.R.id.title_back)
 				.setOnClickListener(this);
 	}
 }

@@ -1,0 +1,151 @@
+package com.pingan.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Replacement for the servers the app calls (they can't be had here): one HTTP server on localhost,
+ * on the port that src/main/assets/strings_url_test.xml names, answering from the data files in
+ * stubs/server/data and from what it was sent.
+ *
+ * Run by hand: see the README. Tests start it in-process with {@link #start(int)}.
+ */
+public final class StubServer {
+
+    public static final int PORT = 18080;
+
+    private final HttpServer server;
+    private final JsonArray cities;
+
+    private StubServer(HttpServer server, Path data) throws IOException {
+        this.server = server;
+        this.cities = read(data.resolve("cities.json")).getAsJsonArray();
+        server.createContext("/api", this::api);
+    }
+
+    /** Starts the server on the given port, reading its data files from stubs/server/data. */
+    public static StubServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        StubServer stub = new StubServer(http, Paths.get("stubs/server/data"));
+        http.start();
+        return stub;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        start(PORT);
+        System.out.println("server replacement listening on 127.0.0.1:" + PORT);
+    }
+
+    private static JsonElement read(Path file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+    }
+
+    /** The app backend: act and st pick the call. */
+    private void api(HttpExchange exchange) throws IOException {
+        Map<String, String> params = params(exchange);
+        String call = params.get("act") + "/" + params.get("st");
+        JsonObject reply;
+        switch (call) {
+            case "weather/getWeatherList":
+                reply = weather(params.get("cityname"));
+                break;
+            default:
+                reply = status("9999", "unknown call " + call);
+        }
+        send(exchange, reply);
+    }
+
+    private JsonObject weather(String cityName) {
+        JsonObject city = findCity(cityName);
+        if (city == null) {
+            return status("0001", "no weather for " + cityName);
+        }
+        JsonArray days = city.getAsJsonArray("days");
+        JsonObject result = new JsonObject();
+        result.addProperty("city", city.get("cityName").getAsString());
+        String[] names = {"first", "second", "third"};
+        for (int i = 0; i < names.length; i++) {
+            result.add(names[i], days.get(i));
+        }
+        JsonObject reply = status("0000", "success");
+        reply.add("result", result);
+        return reply;
+    }
+
+    /** A city by name, with or without its trailing 市. */
+    private JsonObject findCity(String name) {
+        if (name == null) {
+            return null;
+        }
+        String bare = name.endsWith("市") ? name.substring(0, name.length() - 1) : name;
+        for (JsonElement element : cities) {
+            JsonObject city = element.getAsJsonObject();
+            if (city.get("cityName").getAsString().equals(bare)) {
+                return city;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject status(String code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("statusCode", code);
+        reply.addProperty("message", message);
+        return reply;
+    }
+
+    /** Query and form parameters together. */
+    static Map<String, String> params(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        InputStream in = exchange.getRequestBody();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        in.transferTo(body);
+        parse(body.toString(StandardCharsets.UTF_8), params);
+        return params;
+    }
+
+    private static void parse(String query, Map<String, String> params) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    static void send(HttpExchange exchange, JsonElement reply) throws IOException {
+        byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}

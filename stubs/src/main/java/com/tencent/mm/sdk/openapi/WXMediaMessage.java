@@ -1,0 +1,11 @@
+package com.tencent.mm.sdk.openapi;
+
+/**
+ * Stand-in for the chat app SDK (outside code, not to be had here).
+ */
+public class WXMediaMessage {
+
+    public Object mediaObject;
+    public String title;
+    public String description;
+}

@@ -1,0 +1,32 @@
+package com.weibo.sdk.android.a;
+
+import com.weibo.sdk.android.net.HttpCall;
+import com.weibo.sdk.android.net.g;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Replacement for the microblog SDK's users API: a user's profile (outside code, not to be had here):
+ * calls the server replacement over HTTP, at the base address in the system property weibo.api.
+ */
+public class d {
+
+    private final com.weibo.sdk.android.a_2 token;
+
+    public d(com.weibo.sdk.android.a_2 token) {
+        this.token = token;
+    }
+
+    private Map<String, String> params() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("access_token", token.getToken());
+        return params;
+    }
+
+    public void a(long uid, g listener) {
+        Map<String, String> params = params();
+        params.put("uid", String.valueOf(uid));
+        HttpCall.start("users/show", params, false, listener);
+    }
+}
