@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class Host {
 
-    private static StubServer server;
+    static StubServer server;
 
     /** Starts the server replacement once for the JVM. */
     public static void startServer() throws Exception {

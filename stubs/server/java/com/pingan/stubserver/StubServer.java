@@ -19,7 +19,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Replacement for the servers the app calls (they can't be had here): one HTTP server on localhost,
@@ -34,11 +36,15 @@ public final class StubServer {
 
     private final HttpServer server;
     private final JsonArray cities;
+    private final JsonObject version;
+    private final List<Map<String, String>> feedback = new CopyOnWriteArrayList<>();
 
     private StubServer(HttpServer server, Path data) throws IOException {
         this.server = server;
         this.cities = read(data.resolve("cities.json")).getAsJsonArray();
+        this.version = read(data.resolve("version.json")).getAsJsonObject();
         server.createContext("/api", this::api);
+        server.createContext("/update/", this::updateFile);
     }
 
     /** Starts the server on the given port, reading its data files from stubs/server/data. */
@@ -71,6 +77,12 @@ public final class StubServer {
             case "weather/getWeatherList":
                 reply = weather(params.get("cityname"));
                 break;
+            case "api/get_update":
+                reply = update(exchange.getRequestHeaders().getFirst("appversion"));
+                break;
+            case "api/feedback":
+                reply = feedback(params.get("title"), params.get("content"));
+                break;
             default:
                 reply = status("9999", "unknown call " + call);
         }
@@ -92,6 +104,70 @@ public final class StubServer {
         JsonObject reply = status("0000", "success");
         reply.add("result", result);
         return reply;
+    }
+
+    /** The latest version when the app's is older, else a status that says it is current. */
+    private JsonObject update(String appVersion) {
+        String latest = version.get("version").getAsString();
+        if (appVersion != null && compareVersions(appVersion, latest) >= 0) {
+            return status("0001", "已是最新版本");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("updateURL", "http://127.0.0.1:" + server.getAddress().getPort() + "/update/"
+                + version.get("file").getAsString());
+        result.addProperty("updateType", version.get("updateType").getAsInt());
+        result.addProperty("updateMessage", version.get("updateMessage").getAsString());
+        JsonObject reply = status("0000", "有新版本");
+        reply.add("result", result);
+        return reply;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    /** The update package the version file names, of its size. */
+    private void updateFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/update/".length());
+        if (!name.equals(version.get("file").getAsString())) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = new byte[version.get("size").getAsInt()];
+        for (int i = 0; i < body.length; i++) {
+            body[i] = (byte) (i * 31 + name.length());
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Keeps a feedback that has both a phone number and an opinion. */
+    private JsonObject feedback(String phone, String content) {
+        if (phone == null || phone.trim().isEmpty() || content == null || content.trim().isEmpty()) {
+            return status("0001", "手机号码和意见都不能为空");
+        }
+        Map<String, String> entry = new LinkedHashMap<>();
+        entry.put("phone", phone);
+        entry.put("content", content);
+        feedback.add(entry);
+        return status("0000", "感谢您的反馈");
+    }
+
+    /** The feedback received so far. */
+    public List<Map<String, String>> feedback() {
+        return feedback;
     }
 
     /** A city by name, with or without its trailing 市. */
