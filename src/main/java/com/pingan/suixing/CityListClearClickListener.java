@@ -15,7 +15,7 @@ final class CityListClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Delegates to clearSearch, so this button keeps no search state of its own.
+        // Delegates to closeSearchPanel, so this button keeps no search state of its own.
         CityListActivity.closeSearchPanel(activity);
     }
 }

@@ -17,11 +17,11 @@ final class CityListItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		// Taps are ignored while sections is null or empty.
+		// Taps are ignored while displayCities is null or empty.
 		if (null == activity.displayCities || activity.displayCities.size() == 0 || activity.displayCities.size() < position) {
 			return;
 		}
-		// onCitySelected runs before the result is set; the city name is returned under "cityname"
+		// The keyboard is hidden before the result is set; the city name is returned under "cityname"
 		// with RESULT_OK.
 		activity.hideSearchKeyboard();
 		Intent data = new Intent();

@@ -1,7 +1,7 @@
 package com.pingan.suixing;
 
 /**
- * Runnable wrapper so loadCityList can be posted or scheduled as a task.
+ * Runnable wrapper so hideFloatingTitle can be posted or scheduled as a task.
  */
 final class CityListRefreshTask implements Runnable {
     final CityListActivity activity;

@@ -31,7 +31,7 @@ final class CityListScrollListener implements AbsListView.OnScrollListener {
 			return;
 		}
 		if (null != activity.floatingTitle) {
-			// Indexes sections by list row, which assumes one sections entry per row.
+			// Indexes displayCities by list row, which assumes one entry per row.
 			String title = activity.displayCities.get(firstVisibleItem).title;
 			if (!TextUtils.isEmpty(title)) {
 				if (title == activity.keyword) {

@@ -77,6 +77,9 @@ public final class StubServer {
             case "weather/getWeatherList":
                 reply = weather(params.get("cityname"));
                 break;
+            case "city/get_city_list":
+                reply = cityList();
+                break;
             case "api/get_update":
                 reply = update(exchange.getRequestHeaders().getFirst("appversion"));
                 break;
@@ -100,6 +103,19 @@ public final class StubServer {
         String[] names = {"first", "second", "third"};
         for (int i = 0; i < names.length; i++) {
             result.add(names[i], days.get(i));
+        }
+        JsonObject reply = status("0000", "success");
+        reply.add("result", result);
+        return reply;
+    }
+
+    /** Every city that has weather, with its code, pinyin and area code. */
+    private JsonObject cityList() {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : cities) {
+            JsonObject city = element.getAsJsonObject().deepCopy();
+            city.remove("days");
+            result.add(city);
         }
         JsonObject reply = status("0000", "success");
         reply.add("result", result);
