@@ -218,6 +218,15 @@ public class AppRecommendDetailActivity extends BaseActivity implements Response
 				"url_appremmend_init.txt", this, true);
 	}
 	
+	/**
+	 * 界面退出时取消广播接收
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(timeTickReceiver);
+	}
+
 	public static class TimeTickReceiver extends BroadcastReceiver {
 
 		final AppRecommendDetailActivity activity;

@@ -24,7 +24,7 @@ final class AppRecommendDownloadListener implements View.OnClickListener {
         if (!NetworkUtils.isNetworkAvailable()) {
             Toast.makeText(
                     adapter.activity.getApplicationContext()
-                    , 2131165331
+                    , R.string.net_error
                     , 0
             ).show();
         } else {

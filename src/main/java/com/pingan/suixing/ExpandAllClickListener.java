@@ -33,9 +33,9 @@ final class ExpandAllClickListener implements View.OnClickListener
         // Always expands, never toggles. This reaches the same state as ExpandClickListener when
         // loaded becomes true, including the hidden button.
         activity.loaded = true;
-        Button btnExpand = (Button) activity.findViewById(R.id.appDesc_expand_bottom);
+        Button btnExpand = (Button) activity.findViewById(R.id.appdesc_expand);
         btnExpand.setText("收起");
         btnExpand.setVisibility(View.GONE);
-        ((TextView) activity.findViewById(R.id.appDesc_text)).setMaxLines(Integer.MAX_VALUE);
+        ((TextView) activity.findViewById(R.id.appdesc)).setMaxLines(Integer.MAX_VALUE);
     }
 }

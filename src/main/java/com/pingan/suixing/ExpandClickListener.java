@@ -29,20 +29,20 @@ final class ExpandClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View arg0)
     {
-        Button btnExpand = (Button) activity.findViewById(R.id.appDesc_expand_bottom);
+        Button btnExpand = (Button) activity.findViewById(R.id.appdesc_expand);
         // loaded toggles. False collapses the description to four lines. True shows all lines and
         // hides this button, so it cannot collapse from here.
         activity.loaded = !activity.loaded;
         if (!activity.loaded)
         {
             btnExpand.setText("展开更多");
-            ((TextView) activity.findViewById(R.id.appDesc_text)).setMaxLines(4);
+            ((TextView) activity.findViewById(R.id.appdesc)).setMaxLines(4);
         }
         else
         {
             btnExpand.setText("收起");
             btnExpand.setVisibility(View.GONE);
-            ((TextView) activity.findViewById(R.id.appDesc_text)).setMaxLines(Integer.MAX_VALUE);
+            ((TextView) activity.findViewById(R.id.appdesc)).setMaxLines(Integer.MAX_VALUE);
         }
     }
 }

@@ -21,6 +21,9 @@ import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -38,13 +41,20 @@ public final class StubServer {
     private final JsonArray cities;
     private final JsonObject version;
     private final List<Map<String, String>> feedback = new CopyOnWriteArrayList<>();
+    private final JsonArray apps;
+    private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> downloads = new ConcurrentHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(5000);
 
     private StubServer(HttpServer server, Path data) throws IOException {
         this.server = server;
         this.cities = read(data.resolve("cities.json")).getAsJsonArray();
         this.version = read(data.resolve("version.json")).getAsJsonObject();
         server.createContext("/api", this::api);
+        this.apps = read(data.resolve("apps.json")).getAsJsonArray();
         server.createContext("/update/", this::updateFile);
+        server.createContext("/market/", this::market);
+        server.createContext("/img/", this::image);
     }
 
     /** Starts the server on the given port, reading its data files from stubs/server/data. */
@@ -122,6 +132,114 @@ public final class StubServer {
         return reply;
     }
 
+    /** The app market: sessions, pages of apps, details, downloads and their count. */
+    private void market(HttpExchange exchange) throws IOException {
+        String call = exchange.getRequestURI().getPath().substring("/market/".length());
+        if (call.startsWith("files/")) {
+            sendBytes(exchange, ("package " + call).getBytes(StandardCharsets.UTF_8), "application/vnd.android.package-archive");
+            return;
+        }
+        Map<String, String> params = params(exchange);
+        JsonObject reply = new JsonObject();
+        if (call.equals("init")) {
+            String sid = "s" + ids.incrementAndGet();
+            sessions.add(sid);
+            reply.addProperty("error", "0");
+            reply.addProperty("sid", sid);
+            send(exchange, reply);
+            return;
+        }
+        JsonObject app = findApp(params.get("appid"));
+        if (!sessions.contains(params.get("sid"))) {
+            reply.addProperty("error", "1");
+            reply.addProperty("message", "invalid session");
+        } else if (call.equals("list")) {
+            int page = Integer.parseInt(params.getOrDefault("page", "1"));
+            int size = Integer.parseInt(params.getOrDefault("pageSize", "15"));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < Math.min(apps.size(), page * size); i++) {
+                JsonObject item = new JsonObject();
+                JsonObject source = apps.get(i).getAsJsonObject();
+                for (String key : new String[] {"appid", "appname", "appintro"}) {
+                    item.add(key, source.get(key));
+                }
+                item.addProperty("appicon", image("app_" + source.get("appid").getAsString()));
+                list.add(item);
+            }
+            reply.addProperty("error", "0");
+            reply.addProperty("pagetotal", String.valueOf((apps.size() + size - 1) / size));
+            reply.addProperty("pagesize", String.valueOf(size));
+            reply.addProperty("sid", params.get("sid"));
+            reply.add("apps", list);
+        } else if (app == null) {
+            reply.addProperty("error", "2");
+            reply.addProperty("message", "no such app");
+        } else if (call.equals("details")) {
+            reply = app.deepCopy();
+            String id = app.get("appid").getAsString();
+            reply.addProperty("error", "0");
+            reply.addProperty("appicon", image("app_" + id));
+            for (int k = 1; k <= 3; k++) {
+                reply.addProperty("screen" + k, image("screen_" + id + "_" + k));
+            }
+            reply.addProperty("filepath", base() + "/market/files/" + id + ".apk");
+        } else if (call.equals("download")) {
+            String downloadId = String.valueOf(ids.incrementAndGet());
+            downloads.put(downloadId, app.get("appid").getAsString());
+            JsonObject data = new JsonObject();
+            data.addProperty("filepath", base() + "/market/files/" + app.get("appid").getAsString() + ".apk");
+            data.addProperty("downloadid", downloadId);
+            reply.addProperty("error", "0");
+            reply.add("data", data);
+        } else if (call.equals("download_callback")
+                && app.get("appid").getAsString().equals(downloads.remove(params.get("downloadid")))) {
+            int count = Integer.parseInt(app.get("downloadnum").getAsString()) + 1;
+            app.addProperty("downloadnum", String.valueOf(count));
+            reply.addProperty("error", "0");
+        } else {
+            reply.addProperty("error", "3");
+            reply.addProperty("message", "unknown download");
+        }
+        send(exchange, reply);
+    }
+
+    private JsonObject findApp(String appId) {
+        for (JsonElement element : apps) {
+            if (element.getAsJsonObject().get("appid").getAsString().equals(appId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private String base() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private String image(String name) {
+        return base() + "/img/" + name + ".png";
+    }
+
+    /** A small solid PNG whose colour comes from its name. */
+    private void image(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath();
+        int rgb = name.hashCode() & 0xffffff;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 16; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        sendBytes(exchange, png.toByteArray(), "image/png");
+    }
+
+    /** The app's download count, as the details give it. */
+    public int downloadCount(String appId) {
+        return Integer.parseInt(findApp(appId).get("downloadnum").getAsString());
+    }
+
     /** The latest version when the app's is older, else a status that says it is current. */
     private JsonObject update(String appVersion) {
         String latest = version.get("version").getAsString();
@@ -162,7 +280,11 @@ public final class StubServer {
         for (int i = 0; i < body.length; i++) {
             body[i] = (byte) (i * 31 + name.length());
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        sendBytes(exchange, body, "application/vnd.android.package-archive");
+    }
+
+    static void sendBytes(HttpExchange exchange, byte[] body, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -233,11 +355,6 @@ public final class StubServer {
     }
 
     static void send(HttpExchange exchange, JsonElement reply) throws IOException {
-        byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        sendBytes(exchange, new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 }
