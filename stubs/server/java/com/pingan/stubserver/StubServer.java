@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.crypto.Cipher;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +20,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +49,8 @@ public final class StubServer {
     private final JsonObject version;
     private final List<Map<String, String>> feedback = new CopyOnWriteArrayList<>();
     private final JsonArray apps;
+    private final JsonArray policies;
+    private final PrivateKey policyKey;
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
     private final Map<String, String> downloads = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(5000);
@@ -52,6 +61,13 @@ public final class StubServer {
         this.version = read(data.resolve("version.json")).getAsJsonObject();
         server.createContext("/api", this::api);
         this.apps = read(data.resolve("apps.json")).getAsJsonArray();
+        this.policies = read(data.resolve("policies.json")).getAsJsonArray();
+        try {
+            this.policyKey = KeyFactory.getInstance("RSA").generatePrivate(
+                    new PKCS8EncodedKeySpec(Files.readAllBytes(data.resolve("policy_private_key.pk8"))));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
         server.createContext("/update/", this::updateFile);
         server.createContext("/market/", this::market);
         server.createContext("/img/", this::image);
@@ -89,6 +105,9 @@ public final class StubServer {
                 break;
             case "city/get_city_list":
                 reply = cityList();
+                break;
+            case "policy/get_policy":
+                reply = policy(params.get("data"));
                 break;
             case "api/get_update":
                 reply = update(exchange.getRequestHeaders().getFirst("appversion"));
@@ -238,6 +257,34 @@ public final class StubServer {
     /** The app's download count, as the details give it. */
     public int downloadCount(String appId) {
         return Integer.parseInt(findApp(appId).get("downloadnum").getAsString());
+    }
+
+    /** The policy whose number and holder's ID match the encrypted pair. */
+    private JsonObject policy(String data) {
+        Map<String, String> pair = new LinkedHashMap<>();
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, policyKey);
+            parse(new String(cipher.doFinal(Base64.getMimeDecoder().decode(data)), StandardCharsets.UTF_8), pair);
+        } catch (Exception e) {
+            return status("0003", "请求数据无法解密");
+        }
+        for (JsonElement element : policies) {
+            JsonObject policy = element.getAsJsonObject();
+            if (policy.get("policyNo").getAsString().equals(pair.get("policyNo"))
+                    && policy.get("idNo").getAsString().equalsIgnoreCase(String.valueOf(pair.get("idNo")))) {
+                JsonObject info = policy.deepCopy();
+                info.remove("idNo");
+                JsonObject body = new JsonObject();
+                body.add("policyInfo", info);
+                JsonObject bean = new JsonObject();
+                bean.add("body", body);
+                JsonObject reply = status("0000", "success");
+                reply.add("mPolicyDetailBean", bean);
+                return reply;
+            }
+        }
+        return status("0002", "未查询到保单信息，请核对保单号和证件号");
     }
 
     /** The latest version when the app's is older, else a status that says it is current. */

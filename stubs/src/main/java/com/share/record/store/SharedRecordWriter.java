@@ -11,10 +11,12 @@ import java.io.FileOutputStream;
  */
 public final class SharedRecordWriter {
 
+    /** The shared data folder, taken once, as the apps that share it do. */
+    static final File DIR = new File(Environment.getExternalStorageDirectory() + "/Android/Data/.paData");
+
     public static void write(String content) throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory() + "/Android/Data/.paData");
-        dir.mkdirs();
-        FileOutputStream out = new FileOutputStream(new File(dir, "record"));
+        DIR.mkdirs();
+        FileOutputStream out = new FileOutputStream(new File(DIR, "record"));
         try {
             out.write(content.getBytes("UTF-8"));
         } finally {

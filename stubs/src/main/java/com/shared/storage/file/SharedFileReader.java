@@ -11,8 +11,11 @@ import java.io.FileInputStream;
  */
 public final class SharedFileReader {
 
+    /** The shared data folder, taken once, as the apps that share it do. */
+    static final File DIR = new File(Environment.getExternalStorageDirectory() + "/Android/Data/.paData");
+
     static File file() {
-        return new File(Environment.getExternalStorageDirectory() + "/Android/Data/.paData", "record");
+        return new File(DIR, "record");
     }
 
     public static String readContent() throws Exception {
