@@ -51,6 +51,7 @@ public final class StubServer {
     private final JsonArray apps;
     private final JsonArray policies;
     private final PrivateKey policyKey;
+    private final JsonArray vehicles;
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
     private final Map<String, String> downloads = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(5000);
@@ -62,6 +63,8 @@ public final class StubServer {
         server.createContext("/api", this::api);
         this.apps = read(data.resolve("apps.json")).getAsJsonArray();
         this.policies = read(data.resolve("policies.json")).getAsJsonArray();
+        this.vehicles = read(data.resolve("vehicles.json")).getAsJsonArray();
+        server.createContext("/violation", this::violations);
         try {
             this.policyKey = KeyFactory.getInstance("RSA").generatePrivate(
                     new PKCS8EncodedKeySpec(Files.readAllBytes(data.resolve("policy_private_key.pk8"))));
@@ -257,6 +260,61 @@ public final class StubServer {
     /** The app's download count, as the details give it. */
     public int downloadCount(String appId) {
         return Integer.parseInt(findApp(appId).get("downloadnum").getAsString());
+    }
+
+    /** The secret that signs violation queries, as the app's setting has it. */
+    static final String VIOLATION_SECRET = "YOUR_API_SECRET";
+
+    /** A vehicle's violations, matched on plate, engine number and city. */
+    private void violations(HttpExchange exchange) throws IOException {
+        Map<String, String> params = params(exchange);
+        JsonObject reply = new JsonObject();
+        if (!md5(VIOLATION_SECRET + params.get("time")).equals(params.get("key"))) {
+            reply.addProperty("code", "401");
+            send(exchange, reply);
+            return;
+        }
+        JsonObject result = new JsonObject();
+        JsonObject vehicle = null;
+        for (JsonElement element : vehicles) {
+            if (element.getAsJsonObject().get("plate").getAsString().equalsIgnoreCase(params.get("shopSign"))) {
+                vehicle = element.getAsJsonObject();
+            }
+        }
+        if (vehicle == null) {
+            result.addProperty("CodeID", "4");
+            result.addProperty("Description", "未找到该车辆的信息");
+        } else if (!vehicle.get("engineNo").getAsString().equalsIgnoreCase(params.get("EngineNo"))) {
+            result.addProperty("CodeID", "2");
+            result.addProperty("Description", "车牌号码与发动机号不符");
+        } else if (!vehicle.get("city").getAsString().equals(params.get("CityName"))) {
+            result.addProperty("CodeID", "3");
+            result.addProperty("Description", "该车辆不在" + params.get("CityName") + "登记");
+        } else if (vehicle.getAsJsonArray("violations").size() == 0) {
+            result.addProperty("CodeID", "5");
+            result.addProperty("Description", "没有违章信息");
+        } else {
+            JsonObject list = new JsonObject();
+            list.add("breakRuleRecordsList", vehicle.getAsJsonArray("violations"));
+            result.addProperty("CodeID", "1");
+            result.addProperty("Description", "查询成功");
+            result.add("ViolationList", list);
+        }
+        reply.addProperty("code", "200");
+        reply.add("GetViolationsInfoResult", result);
+        send(exchange, reply);
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The policy whose number and holder's ID match the encrypted pair. */
