@@ -272,7 +272,7 @@ public class NewOilRecordActivity extends BaseActivity implements View.OnClickLi
                     ContentValues row = new ContentValues();
                     row.put("_date", oilRecord.getDate());
                     row.put("_cost", oilRecord.getCost());
-                    row.put("_price", oilRecord.getQuantity());
+                    row.put("_price", oilRecord.getPrice());
                     row.put("_mileage", oilRecord.getMileage());
                     // insert returns the new local _id, or -1 on failure. The value is sent as
                     // insertID so the server result can be matched back.
@@ -307,13 +307,13 @@ public class NewOilRecordActivity extends BaseActivity implements View.OnClickLi
                                 recList.append(oilRecord.getMileage());
                                 recList.append("\",");
                                 recList.append("\"oilmass\":\"");
-                                recList.append(oilRecord.getPrice());
+                                recList.append(oilRecord.getQuantity());
                                 recList.append("\",");
                                 recList.append("\"money\":\"");
                                 recList.append(oilRecord.getCost());
                                 recList.append("\",");
                                 recList.append("\"oilprice\":\"");
-                                recList.append(oilRecord.getQuantity());
+                                recList.append(oilRecord.getPrice());
                                 recList.append("\",");
                                 recList.append("\"addtime\":\"");
                                 recList.append(oilRecord.getDate());

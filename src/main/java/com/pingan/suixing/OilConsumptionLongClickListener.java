@@ -32,7 +32,7 @@ final class OilConsumptionLongClickListener
                     "R.style.dialog"), true);
         dialog.setLeftText("确定");
         dialog.setRightText("取消");
-        dialog.setMessage("确定要删除该条保单记录？");
+        dialog.setMessage("确定要删除该条油耗记录？");
         // The row position is captured now and used later, when the confirm button is pressed.
         dialog.setLeftClickListener(new OilConsumptionDeleteListener(this, dialog, position));
         dialog.setRightClickListener(new OilConsumptionCancelListener(this, dialog));

@@ -52,6 +52,7 @@ public final class StubServer {
     private final JsonArray policies;
     private final PrivateKey policyKey;
     private final JsonArray vehicles;
+    private final Map<String, Map<Integer, JsonObject>> oilRecords = new ConcurrentHashMap<>();
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
     private final Map<String, String> downloads = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(5000);
@@ -64,6 +65,11 @@ public final class StubServer {
         this.apps = read(data.resolve("apps.json")).getAsJsonArray();
         this.policies = read(data.resolve("policies.json")).getAsJsonArray();
         this.vehicles = read(data.resolve("vehicles.json")).getAsJsonArray();
+        for (Map.Entry<String, JsonElement> device : read(data.resolve("oil_records.json")).getAsJsonObject().entrySet()) {
+            for (JsonElement record : device.getValue().getAsJsonArray()) {
+                keepOilRecord(device.getKey(), record.getAsJsonObject());
+            }
+        }
         server.createContext("/violation", this::violations);
         try {
             this.policyKey = KeyFactory.getInstance("RSA").generatePrivate(
@@ -111,6 +117,15 @@ public final class StubServer {
                 break;
             case "policy/get_policy":
                 reply = policy(params.get("data"));
+                break;
+            case "oilwear/batch_upload":
+                reply = oilUpload(JsonParser.parseString(params.get("data")).getAsJsonArray());
+                break;
+            case "oilwear/batch_delete":
+                reply = oilDelete(JsonParser.parseString(params.get("data")).getAsJsonArray());
+                break;
+            case "oilwear/get_oilwear_list":
+                reply = oilList(params.get("device_id"));
                 break;
             case "api/get_update":
                 reply = update(exchange.getRequestHeaders().getFirst("appversion"));
@@ -260,6 +275,70 @@ public final class StubServer {
     /** The app's download count, as the details give it. */
     public int downloadCount(String appId) {
         return Integer.parseInt(findApp(appId).get("downloadnum").getAsString());
+    }
+
+    private int keepOilRecord(String device, JsonObject record) {
+        int serverId = ids.incrementAndGet();
+        JsonObject kept = record.deepCopy();
+        kept.addProperty("server_id", serverId);
+        oilRecords.computeIfAbsent(device, d -> new ConcurrentHashMap<>()).put(serverId, kept);
+        return serverId;
+    }
+
+    /** Keeps each uploaded fill-up under its device, answering its server id per client id. */
+    private JsonObject oilUpload(JsonArray records) {
+        JsonArray uploaded = new JsonArray();
+        for (JsonElement element : records) {
+            JsonObject sent = element.getAsJsonObject();
+            JsonObject record = new JsonObject();
+            record.add("date", sent.get("addtime"));
+            record.add("cost", sent.get("money"));
+            record.add("price", sent.get("oilprice"));
+            record.add("mileage", sent.get("odometer"));
+            JsonObject result = new JsonObject();
+            result.addProperty("statusCode", "0000");
+            result.addProperty("serverId", keepOilRecord(sent.get("device_id").getAsString(), record));
+            result.add("clientId", sent.get("insertID"));
+            uploaded.add(result);
+        }
+        JsonObject reply = status("0000", "success");
+        reply.add("uploadList", uploaded);
+        return reply;
+    }
+
+    /** Removes the fill-ups by server id: 0000 when removed, 0002 when unknown. */
+    private JsonObject oilDelete(JsonArray ids) {
+        JsonArray deleted = new JsonArray();
+        for (JsonElement element : ids) {
+            int serverId = Integer.parseInt(element.getAsJsonObject().get("oilwear_id").getAsString());
+            boolean removed = false;
+            for (Map<Integer, JsonObject> device : oilRecords.values()) {
+                removed |= device.remove(serverId) != null;
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("statusCode", removed ? "0000" : "0002");
+            result.addProperty("serverId", serverId);
+            deleted.add(result);
+        }
+        JsonObject reply = status("0000", "success");
+        reply.add("deleteBeans", deleted);
+        return reply;
+    }
+
+    /** A device's fill-ups, oldest first. */
+    private JsonObject oilList(String device) {
+        JsonArray list = new JsonArray();
+        oilRecords.getOrDefault(String.valueOf(device), Map.of()).values().stream()
+                .sorted((a, b) -> a.get("date").getAsString().compareTo(b.get("date").getAsString()))
+                .forEach(list::add);
+        JsonObject reply = status(list.size() > 0 ? "0000" : "0001", "success");
+        reply.add("recordList", list);
+        return reply;
+    }
+
+    /** The fill-ups the server holds for a device. */
+    public int oilRecordCount(String device) {
+        return oilRecords.getOrDefault(device, Map.of()).size();
     }
 
     /** The secret that signs violation queries, as the app's setting has it. */
