@@ -32,9 +32,9 @@ final class NearbyInformationLocationListener implements
             
             Metrics.secondary = location.getLatitude();
             
-            // Runs on the coordinates just stored, before loadData.
+            // Runs on the coordinates just stored, before requestCategories.
             activity.bd09ToGcj02(activity.currentLatitude, activity.currentLongitude);
-            activity.loadData();
+            activity.requestCategories();
         } else {
             // 未定位成功
             activity.hideLoading();

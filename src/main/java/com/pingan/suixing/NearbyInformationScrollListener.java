@@ -24,7 +24,7 @@ final class NearbyInformationScrollListener implements
         // searchType 2 is not paged.
         if (activity.searchType != 2) {
             if (firstVisibleItem + visibleItemCount == totalItemCount) {
-                // Loads the next page only when the last row is visible, resultCount is at least
+                // Loads the next page only when the last row is visible, totalCount is at least
                 // 15 and hasResults is set. page is advanced before beginPageLoad and the request.
                 if (activity.totalCount >= 15 && activity.hasResults) {
                     activity.showFooterLoading();

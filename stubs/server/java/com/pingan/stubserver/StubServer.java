@@ -53,6 +53,7 @@ public final class StubServer {
     private final PrivateKey policyKey;
     private final JsonArray vehicles;
     private final Map<String, Map<Integer, JsonObject>> oilRecords = new ConcurrentHashMap<>();
+    private final JsonObject nearby;
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
     private final Map<String, String> downloads = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(5000);
@@ -71,6 +72,10 @@ public final class StubServer {
             }
         }
         server.createContext("/violation", this::violations);
+        this.nearby = read(data.resolve("nearby.json")).getAsJsonObject();
+        server.createContext("/dianping/", this::dianping);
+        server.createContext("/merchant", this::merchants);
+        server.createContext("/shop/", this::shops);
         try {
             this.policyKey = KeyFactory.getInstance("RSA").generatePrivate(
                     new PKCS8EncodedKeySpec(Files.readAllBytes(data.resolve("policy_private_key.pk8"))));
@@ -339,6 +344,239 @@ public final class StubServer {
     /** The fill-ups the server holds for a device. */
     public int oilRecordCount(String device) {
         return oilRecords.getOrDefault(device, Map.of()).size();
+    }
+
+    /** The business search API's key and secret, as the app's settings have them. */
+    static final String DIANPING_APP_KEY = "YOUR_DIANPING_APP_KEY";
+    static final String DIANPING_APP_SECRET = "YOUR_DIANPING_APP_SECRET";
+
+    /** Metres between two points (haversine). */
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static double number(Map<String, String> params, String key) {
+        String value = params.get(key);
+        return value == null || value.isEmpty() ? 0 : Double.parseDouble(value);
+    }
+
+    /** SHA-1 of the app key, the other parameters sorted by name and the secret, as the API documents. */
+    static String dianpingSign(Map<String, String> params) {
+        StringBuilder text = new StringBuilder(DIANPING_APP_KEY);
+        new java.util.TreeMap<>(params).forEach((key, value) -> {
+            if (!key.equalsIgnoreCase("sign") && !key.equals("appkey")) {
+                text.append(key).append(value);
+            }
+        });
+        text.append(DIANPING_APP_SECRET);
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(text.toString().getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02X", b & 0xff));
+            }
+            return hex.toString();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The business search API: categories, businesses around a point, one business. */
+    private void dianping(HttpExchange exchange) throws IOException {
+        Map<String, String> params = params(exchange);
+        String call = exchange.getRequestURI().getPath().substring("/dianping/".length());
+        JsonObject reply = new JsonObject();
+        if (!DIANPING_APP_KEY.equals(params.get("appkey")) || !dianpingSign(params).equals(params.get("sign"))) {
+            reply.addProperty("status", "ERROR");
+            reply.addProperty("error", "invalid signature");
+            send(exchange, reply);
+            return;
+        }
+        reply.addProperty("status", "OK");
+        JsonArray list = new JsonArray();
+        if (call.equals("get_categories_with_businesses")) {
+            JsonObject car = new JsonObject();
+            car.addProperty("category_name", "汽车服务");
+            car.add("subcategories", nearby.get("subcategories"));
+            list.add(car);
+            reply.add("categories", list);
+        } else if (call.equals("get_single_business")) {
+            for (JsonElement element : nearby.getAsJsonArray("businesses")) {
+                if (element.getAsJsonObject().get("business_id").getAsString().equals(params.get("business_id"))) {
+                    list.add(business(element.getAsJsonObject(), null));
+                }
+            }
+            reply.add("businesses", list);
+        } else {
+            String category = params.getOrDefault("category", "");
+            boolean anyCar = category.equals("爱车") || category.equals("汽车服务") || category.isEmpty();
+            double radius = params.containsKey("radius") ? number(params, "radius") : 5000;
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement element : nearby.getAsJsonArray("businesses")) {
+                JsonObject business = element.getAsJsonObject();
+                double metres = distance(number(params, "latitude"), number(params, "longitude"),
+                        business.get("latitude").getAsDouble(), business.get("longitude").getAsDouble());
+                if ((anyCar || business.get("category").getAsString().equals(category)) && metres <= radius) {
+                    found.add(business(business, metres));
+                }
+            }
+            String sort = params.getOrDefault("sort", "1");
+            java.util.Comparator<JsonObject> order = java.util.Comparator.comparingDouble(b -> b.get("distance").getAsDouble());
+            if (sort.equals("2")) {
+                order = java.util.Comparator.comparingInt((JsonObject b) -> b.get("popularity").getAsInt()).reversed();
+            } else if (sort.equals("6")) {
+                order = java.util.Comparator.comparingDouble((JsonObject b) -> b.get("avg_rating").getAsDouble()).reversed();
+            }
+            found.sort(order);
+            found.forEach(list::add);
+            reply.addProperty("count", list.size());
+            reply.add("businesses", list);
+        }
+        send(exchange, reply);
+    }
+
+    private JsonObject business(JsonObject source, Double metres) {
+        JsonObject business = source.deepCopy();
+        String id = source.get("business_id").getAsString();
+        business.addProperty("business_url", base() + "/dianping/page/" + id);
+        business.addProperty("photo_url", image("business_" + id));
+        business.addProperty("s_photo_url", image("business_s_" + id));
+        if (metres != null) {
+            business.addProperty("distance", String.valueOf(Math.round(metres)));
+        }
+        return business;
+    }
+
+    /** Rows page by page: page is 1-based. */
+    private static JsonArray page(java.util.List<JsonObject> rows, int page, int size) {
+        JsonArray slice = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * size); i < Math.min(rows.size(), page * size); i++) {
+            slice.add(rows.get(i));
+        }
+        return slice;
+    }
+
+    private static JsonObject withResult(String key, JsonElement value) {
+        JsonObject result = new JsonObject();
+        result.add(key, value);
+        JsonObject reply = status("0000", "success");
+        reply.add("result", result);
+        return reply;
+    }
+
+    private static JsonObject merchantRow(JsonObject merchant, double metres) {
+        JsonObject row = merchant.deepCopy();
+        row.remove("brand");
+        row.addProperty("locationLength", String.format(java.util.Locale.US, "%.3f", metres / 1000));
+        return row;
+    }
+
+    /** Special merchants: around a point, one merchant, or a merchant's other branches and offers. */
+    private void merchants(HttpExchange exchange) throws IOException {
+        Map<String, String> params = params(exchange);
+        String st = String.valueOf(params.get("st"));
+        JsonArray all = nearby.getAsJsonArray("merchants");
+        JsonObject merchant = null;
+        for (JsonElement element : all) {
+            if (element.getAsJsonObject().get("merchant_id").getAsString().equals(params.get("merchant_id"))) {
+                merchant = element.getAsJsonObject();
+            }
+        }
+        JsonObject data = new JsonObject();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        if (st.equals("get_special_merchant_list")) {
+            double lat = number(params, "lat"), lng = number(params, "lng"), radius = number(params, "distance");
+            for (JsonElement element : all) {
+                JsonObject m = element.getAsJsonObject();
+                double metres = distance(lat, lng, m.get("weidu").getAsDouble(), m.get("jingdu").getAsDouble());
+                if (metres <= radius) {
+                    rows.add(merchantRow(m, metres));
+                }
+            }
+            rows.sort(java.util.Comparator.comparingDouble(r -> r.get("locationLength").getAsDouble()));
+        } else if (merchant == null) {
+            send(exchange, status("0002", "没有找到该商户"));
+            return;
+        } else if (st.equals("get_special_merchant_info")) {
+            data = merchantRow(merchant, 0);
+            send(exchange, withResult("data", data));
+            return;
+        } else if (st.equals("get_about_list")) {
+            for (JsonElement element : all) {
+                JsonObject m = element.getAsJsonObject();
+                boolean sameBrand = m.get("brand").getAsString().equals(merchant.get("brand").getAsString());
+                if (m != merchant && (!"1".equals(params.get("bybrand")) || sameBrand)) {
+                    rows.add(merchantRow(m, distance(merchant.get("weidu").getAsDouble(), merchant.get("jingdu").getAsDouble(),
+                            m.get("weidu").getAsDouble(), m.get("jingdu").getAsDouble())));
+                }
+            }
+            rows.sort(java.util.Comparator.comparingDouble(r -> r.get("locationLength").getAsDouble()));
+        } else {
+            send(exchange, status("9999", "unknown call " + st));
+            return;
+        }
+        data.addProperty("total", rows.size());
+        data.add("rows", page(rows, (int) Math.max(1, number(params, "page")), (int) Math.max(1, number(params, "num"))));
+        send(exchange, withResult("data", data));
+    }
+
+    private static JsonObject storeRow(JsonObject store, double metres) {
+        JsonObject row = store.deepCopy();
+        row.remove("gifts");
+        row.addProperty("range", String.valueOf(Math.round(metres)));
+        return row;
+    }
+
+    /** In-store offers: stores around a point, one store's gifts, the other stores around it. */
+    private void shops(HttpExchange exchange) throws IOException {
+        Map<String, String> params = params(exchange);
+        String call = exchange.getRequestURI().getPath().substring("/shop/".length());
+        JsonArray all = nearby.getAsJsonArray("stores");
+        JsonObject store = null;
+        for (JsonElement element : all) {
+            if (element.getAsJsonObject().get("storeId").getAsString().equals(params.get("storeId"))) {
+                store = element.getAsJsonObject();
+            }
+        }
+        if (call.equals("details")) {
+            if (store == null) {
+                send(exchange, status("0002", "没有找到该门店"));
+                return;
+            }
+            JsonObject result = store.deepCopy();
+            result.add("giftExchangeList", result.remove("gifts"));
+            result.add("weidu", store.get("latitude"));
+            result.add("jingdu", store.get("longitude"));
+            JsonObject reply = status("0000", "success");
+            reply.add("result", result);
+            String escaped = htmlEscape(htmlEscape(new Gson().toJson(reply)));
+            sendBytes(exchange, escaped.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+            return;
+        }
+        double lat = number(params, "latitude"), lng = number(params, "longitude");
+        double radius = call.equals("list") ? number(params, "rangeName") : Double.MAX_VALUE;
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement element : all) {
+            JsonObject s = element.getAsJsonObject();
+            double metres = distance(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble());
+            if (metres <= radius && s != store) {
+                rows.add(storeRow(s, metres));
+            }
+        }
+        rows.sort(java.util.Comparator.comparingDouble(r -> r.get("range").getAsDouble()));
+        JsonObject result = new JsonObject();
+        result.addProperty("cityId", "110100");
+        result.add("storeList", page(rows, (int) Math.max(1, number(params, "pageNo")),
+                params.containsKey("pageSize") ? (int) number(params, "pageSize") : rows.size()));
+        JsonObject reply = status("0000", "success");
+        reply.add("result", result);
+        send(exchange, reply);
+    }
+
+    static String htmlEscape(String text) {
+        return text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** The secret that signs violation queries, as the app's setting has it. */

@@ -12,7 +12,7 @@ public class NearbyBusinesBean {
 	public String distance;
 	public String businessId;
 	public String name;
-	public String branchName;
+	public String branchName = "";
 	public String address;
 	public String telephone;
 	public String businessUrl;

@@ -15,14 +15,15 @@ import java.util.Map;
  */
 public final class CommonTool {
 
-	/** 商户搜索接口的密钥 */
+	/** 商户搜索接口的应用标识与密钥 */
+	static final String DIANPING_APP_KEY = "YOUR_DIANPING_APP_KEY";
 	static final String DIANPING_APP_SECRET = "YOUR_DIANPING_APP_SECRET";
 
 	/**
 	 * 商户搜索接口的签名：appkey、按键排序的参数与密钥拼接后的 SHA-1（大写十六进制）
 	 */
 	public static String getDianPingSign(Context context, Map<String, String> params) {
-		String text = params.get("appkey") + CommonUtils.buildSignString(params) + DIANPING_APP_SECRET;
+		String text = DIANPING_APP_KEY + CommonUtils.buildSignString(params) + DIANPING_APP_SECRET;
 		try {
 			StringBuilder sign = new StringBuilder();
 			for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes("UTF-8"))) {
