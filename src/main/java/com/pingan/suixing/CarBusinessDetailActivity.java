@@ -373,6 +373,8 @@ public class CarBusinessDetailActivity extends BaseActivity implements ResponseC
         //返回
         this.findViewById(R.id.title_return).setOnClickListener(this);
 
+        this.findViewById(R.id.title_share).setOnClickListener(this);
+
         //url
         this.findViewById(R.id.business_url).setOnClickListener(new BusinessUrlClickListener(
                 CarBusinessDetailActivity.this));
@@ -464,6 +466,9 @@ public class CarBusinessDetailActivity extends BaseActivity implements ResponseC
                 // finishes.
                 onBackPressed();
             }
+                break;
+            case R.id.title_share:  // 打开分享面板
+                showPanel(this);
                 break;
         }
     }

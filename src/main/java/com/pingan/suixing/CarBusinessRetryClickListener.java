@@ -14,12 +14,12 @@ final class CarBusinessRetryClickListener implements View.OnClickListener {
     }
 
     /**
-     * Any click on the view this is set on runs initData again.
+     * Any click on the view this is set on runs initViews again, which requests the data.
      */
     @Override
     public void onClick(View v) {
         // 重新请求数据
-        activity.initData();
+        activity.initViews();
     }
 
 }

@@ -37,6 +37,12 @@ public final class Host {
         GlobalVariables.weatherBean = null;
     }
 
+    /** Stops the server replacement, as an outage would; startServer brings it back. */
+    public static void stopServer() {
+        server.stop();
+        server = null;
+    }
+
     /** A GPS fix at the given point, resolving to the given city (null: no fix at all). */
     public static void supplyLocation(double latitude, double longitude, String city) {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
