@@ -69,6 +69,7 @@ final class FriendsPageCallback implements com.weibo.sdk.android.net.g
                 {
                     // 根据用户Id继续拉取当前用户的好友列表
                     activity.friendsListener = new b(MyApplication.accessToken);
+                    activity.currentPage = (int) friends.getNext_cursor();
                     // Another page is requested only when total_number exceeds 50 and next_cursor
                     // is nonzero. Otherwise the finished list is posted to uiHandler.
                     activity.friendsListener.a(activity.nextCursor, activity.currentPage, new FriendsPageCallback(

@@ -106,7 +106,7 @@ final class SearchTextWatcher implements TextWatcher
                 // 显示列表区域
                 activity.friendsListView.setVisibility(View.VISIBLE);
                 // 将好友列表设置到适配器中
-                activity.friendsAdapter.setItems(activity.displayedFriends);
+                activity.friendsAdapter.setItems(filteredList);
                 // Group titles and the pinned header are turned off while search results are
                 // shown.
                 activity.friendsAdapter.setTitlesHidden(true);

@@ -31,8 +31,8 @@ final class SendClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View arg0)
     {
-        String shareMsg = ((TextView) activity.findViewById(R.id.share_message)).getText().toString();
-        String shareUrl = ((TextView) activity.findViewById(R.id.share_url)).getText().toString();
+        String shareMsg = ((TextView) activity.findViewById(R.id.send_to_name)).getText().toString();
+        String shareUrl = ((TextView) activity.findViewById(R.id.send_msg_edit)).getText().toString();
         String shareInfo = shareMsg + shareUrl;
         // The 140 limit counts the message plus the URL in UTF-16 chars. A 130-char message with a
         // 12-char URL (142) is refused.
@@ -49,7 +49,7 @@ final class SendClickListener implements View.OnClickListener
             activity.showLoading();
             // 发送微博信息
             activity.statusListener = new c(MyApplication.accessToken);
-            activity.statusListener.a(shareMsg, "0", "0", new SendCallback(activity));
+            activity.statusListener.a(shareInfo, "0", "0", new SendCallback(activity));
         }
     }
 

@@ -48,7 +48,7 @@ public class WeiboFriendsListActivity extends BaseActivity {
 	// 好友列表
 	WBPinnedHeaderListView friendsListView = null;
 	/**
-	 * Rows shown by friendsAdapter. showFriends appends one bean per friend in pinyin order, so
+	 * Rows shown by friendsAdapter. onFriendsLoaded appends one bean per friend in pinyin order, so
 	 * rows with the same letter stay next to each other.
 	 */
 	List<PinnedHeadListItemBean> displayedFriends = null;
@@ -68,7 +68,7 @@ public class WeiboFriendsListActivity extends BaseActivity {
 	ListView letterListView = null;
 	/**
 	 * Right-hand index letters. "#" is last and holds friends whose pinyin starts with "}" (see
-	 * showFriends).
+	 * onFriendsLoaded).
 	 */
 	private String[] sectionLetters = { "a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m",
 			"n", "o", "p", "q", "r", "s", "t", "u", "v", "w", "x", "y", "z", "#" };
@@ -80,7 +80,7 @@ public class WeiboFriendsListActivity extends BaseActivity {
 	private final int pageSize = 50;
 	long nextCursor = 0;
 	/**
-	 * Raw friends from every callback. addFriends creates it on the first batch and then only
+	 * Raw friends from every callback. appendFriends creates it on the first batch and then only
 	 * appends.
 	 */
 	List<WeiboUserInfo> userList = null;
@@ -89,12 +89,12 @@ public class WeiboFriendsListActivity extends BaseActivity {
 	private final int resultLimit = 0;
 	@Override
 	protected final void initViews() {
-		// The handler is bound to the thread that runs initViews. postFriendsLoaded and
-		// postFriendsLoadError drop their work while it is still null.
+		// The handler is bound to the thread that runs initViews. onFriendsIdFailed and
+		// onFriendsPageFailed drop their work while it is still null.
 		uiHandler = new Handler();
 		syncTask = new DelayedLoadRunnable(this, (byte) 0);
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		// The progress shown here is closed either in the else branch below or in showFriends.
+		// The progress shown here is closed either in the else branch below or in onFriendsLoaded.
 		showLoading();
 		Intent intent = getIntent();
 		if (null != intent) {
@@ -145,7 +145,7 @@ public class WeiboFriendsListActivity extends BaseActivity {
 		View header = getLayoutInflater().inflate(R.layout.weibo_friends_list_search, friendsListView, false);
 		friendsListView.setHeaderView(header);
 		displayedFriends = new ArrayList<PinnedHeadListItemBean>();
-		// The adapter is given the same displayedFriends instance that showFriends later fills.
+		// The adapter is given the same displayedFriends instance that onFriendsLoaded later fills.
 		friendsAdapter = new com.pingan.suixing.adapter.PinnedHeadAdapter2(WeiboFriendsListActivity.this, displayedFriends);
 		friendsListView.setAdapter(friendsAdapter);
 		friendsListView.setOnScrollListener(new FriendsScrollListener(WeiboFriendsListActivity.this));

@@ -54,6 +54,8 @@ public final class StubServer {
     private final JsonArray vehicles;
     private final Map<String, Map<Integer, JsonObject>> oilRecords = new ConcurrentHashMap<>();
     private final JsonObject nearby;
+    private final JsonObject weibo;
+    private final List<JsonObject> posts = new CopyOnWriteArrayList<>();
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
     private final Map<String, String> downloads = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(5000);
@@ -76,6 +78,8 @@ public final class StubServer {
         server.createContext("/dianping/", this::dianping);
         server.createContext("/merchant", this::merchants);
         server.createContext("/shop/", this::shops);
+        this.weibo = read(data.resolve("weibo.json")).getAsJsonObject();
+        server.createContext("/weibo/", this::weibo);
         try {
             this.policyKey = KeyFactory.getInstance("RSA").generatePrivate(
                     new PKCS8EncodedKeySpec(Files.readAllBytes(data.resolve("policy_private_key.pk8"))));
@@ -344,6 +348,60 @@ public final class StubServer {
     /** The fill-ups the server holds for a device. */
     public int oilRecordCount(String device) {
         return oilRecords.getOrDefault(device, Map.of()).size();
+    }
+
+    private JsonObject weiboUser(long id) {
+        for (JsonElement element : weibo.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("id").getAsLong() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The microblog API: the token's user, a user's friends by cursor, a profile, posting a status. */
+    private void weibo(HttpExchange exchange) throws IOException {
+        Map<String, String> params = params(exchange);
+        String call = exchange.getRequestURI().getPath().substring("/weibo/".length());
+        JsonElement owner = weibo.getAsJsonObject("tokens").get(String.valueOf(params.get("access_token")));
+        if (owner == null) {
+            exchange.sendResponseHeaders(403, -1);
+            exchange.close();
+            return;
+        }
+        JsonObject reply = new JsonObject();
+        if (call.equals("account/get_uid")) {
+            reply.add("uid", owner);
+        } else if (call.equals("friendships/friends")) {
+            JsonArray ids = weibo.getAsJsonObject("friendships").getAsJsonArray(params.get("uid"));
+            int cursor = (int) number(params, "cursor"), count = (int) number(params, "count");
+            JsonArray users = new JsonArray();
+            for (int i = cursor; ids != null && i < Math.min(ids.size(), cursor + count); i++) {
+                users.add(weiboUser(ids.get(i).getAsLong()));
+            }
+            int total = ids == null ? 0 : ids.size();
+            reply.add("users", users);
+            reply.addProperty("total_number", total);
+            reply.addProperty("next_cursor", cursor + count < total ? cursor + count : 0);
+        } else if (call.equals("users/show")) {
+            reply = weiboUser((long) number(params, "uid"));
+        } else if (call.equals("statuses/update")) {
+            reply.addProperty("id", 900000 + posts.size() + 1);
+            reply.addProperty("text", params.get("status"));
+            reply.add("user", weiboUser(owner.getAsLong()));
+            posts.add(reply);
+        }
+        if (reply == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        send(exchange, reply);
+    }
+
+    /** The statuses posted so far. */
+    public List<JsonObject> weiboPosts() {
+        return posts;
     }
 
     /** The business search API's key and secret, as the app's settings have them. */
