@@ -3,11 +3,9 @@ package com.pingan.common.request;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.pingan.cache.net.ResponseCallback;
+import com.pingan.suixing.Host;
 import com.pingan.suixing.R;
 import com.pingan.suixing.base.BaseActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -76,21 +74,13 @@ public class NetworkRequestHandlerTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    private static void waitUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            try { Thread.sleep(20); } catch (InterruptedException e) { return; }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void wholeBodyReachesOnResponse() {
         RequestActivity activity = Robolectric.buildActivity(RequestActivity.class).setup().get();
         HashMap<String, String> params = new HashMap<>();
         params.put("act", "test");
         new NetworkRequestHandler(activity).dispatchRequest(params, url("/ok"), 7, null, activity, true);
-        waitUntil(() -> activity.body != null);
+        Host.idleUntil(() -> activity.body != null);
         assertEquals(7, activity.code);
         assertArrayEquals(reply, activity.body);
     }
@@ -99,7 +89,7 @@ public class NetworkRequestHandlerTest {
     public void failedRequestReachesOnLoadComplete() {
         RequestActivity activity = Robolectric.buildActivity(RequestActivity.class).setup().get();
         new NetworkRequestHandler(activity).request(new HashMap<>(), url("/broken"), 9, activity);
-        waitUntil(() -> activity.failedCode != Integer.MIN_VALUE);
+        Host.idleUntil(() -> activity.failedCode != Integer.MIN_VALUE);
         assertEquals(9, activity.failedCode);
         assertNull(activity.body);
     }

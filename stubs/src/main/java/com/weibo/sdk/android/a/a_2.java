@@ -3,9 +3,6 @@ package com.weibo.sdk.android.a;
 import com.weibo.sdk.android.net.HttpCall;
 import com.weibo.sdk.android.net.g;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Replacement for the microblog SDK's account API: the signed-in user's id (outside code, not to be had here):
  * calls the server replacement over HTTP, at the base address in the system property weibo.api.
@@ -18,13 +15,7 @@ public class a_2 {
         this.token = token;
     }
 
-    private Map<String, String> params() {
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("access_token", token.getToken());
-        return params;
-    }
-
     public void a(g listener) {
-        HttpCall.start("account/get_uid", params(), false, listener);
+        HttpCall.start("account/get_uid", HttpCall.params(token), false, listener);
     }
 }

@@ -3,7 +3,6 @@ package com.weibo.sdk.android.a;
 import com.weibo.sdk.android.net.HttpCall;
 import com.weibo.sdk.android.net.g;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -18,14 +17,8 @@ public class b {
         this.token = token;
     }
 
-    private Map<String, String> params() {
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("access_token", token.getToken());
-        return params;
-    }
-
     public void a(long uid, int cursor, g listener) {
-        Map<String, String> params = params();
+        Map<String, String> params = HttpCall.params(token);
         params.put("uid", String.valueOf(uid));
         params.put("cursor", String.valueOf(cursor));
         params.put("count", "50");

@@ -26,6 +26,13 @@ public final class HttpCall implements Runnable {
         this.listener = listener;
     }
 
+    /** The parameters every call carries: the access token. */
+    public static Map<String, String> params(com.weibo.sdk.android.a_2 token) {
+        Map<String, String> params = new java.util.HashMap<String, String>();
+        params.put("access_token", token.getToken());
+        return params;
+    }
+
     /** Runs the call on its own thread and hands the reply to the listener there. */
     public static void start(String path, Map<String, String> params, boolean post, g listener) {
         new Thread(new HttpCall(path, params, post, listener)).start();
