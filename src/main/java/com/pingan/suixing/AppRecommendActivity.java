@@ -369,6 +369,13 @@ public class AppRecommendActivity extends BaseActivity implements
 		}
 	}
 
+	/**
+	 * 列表滑到底部：这一页返回前不再请求下一页，返回的非空页把 hasMoreData 置回 true
+	 */
+	final void showFooterLoading() {
+		hasMoreData = false;
+	}
+
 	private void hideFooterLoading() {
 		footerView.findViewById(R.id.home_lv_foot_progressBar_pgb).setVisibility(View.GONE);
 		footerView.findViewById(R.id.home_lv_foot_progressBar_time).setVisibility(View.GONE);

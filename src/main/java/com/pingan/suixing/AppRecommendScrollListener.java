@@ -28,6 +28,7 @@ final class AppRecommendScrollListener implements AbsListView.OnScrollListener {
                         && activity.hasMoreData) {
                     // 滑动到低端，添加底部提示view,开始请求网络
 
+                    activity.showFooterLoading();
                     // The page is advanced before requestList is called.
                     activity.currentPage++;
                     // 请求回传经过分页的数据

@@ -41,16 +41,27 @@ public class AppRecommendTest {
         return details;
     }
 
+    private static void assertServerOrder(AppRecommendActivity list, int count) {
+        assertEquals(count, list.adapter.getCount());
+        for (int i = 0; i < count; i++) {
+            assertEquals(String.valueOf(1001 + i), list.apps.get(i).appid);
+        }
+    }
+
     @Test
     public void scrollingToTheEndLoadsTheNextPage() {
         AppRecommendActivity list = openList();
-        assertEquals(15, list.apps.size());
-        assertEquals("平安车险", list.apps.get(0).appname);
+        assertServerOrder(list, 15);
         ListView rows = list.findViewById(R.id.app_lv);
+        // The footer spinner lays the list out again, which reports the end a second time while
+        // page 2 is still loading.
+        shadowOf(rows).getOnScrollListener().onScroll(rows, 10, 6, 16);
         shadowOf(rows).getOnScrollListener().onScroll(rows, 10, 6, 16);
         Host.idleUntil(() -> list.apps.size() > 15);
-        assertEquals(20, list.apps.size());
-        assertEquals("代驾服务", list.apps.get(19).appname);
+        assertServerOrder(list, 30);
+        shadowOf(rows).getOnScrollListener().onScroll(rows, 25, 6, 31);
+        Host.idleUntil(() -> list.apps.size() > 30);
+        assertServerOrder(list, 32);
     }
 
     @Test
