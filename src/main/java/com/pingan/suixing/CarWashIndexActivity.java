@@ -30,6 +30,8 @@ public class CarWashIndexActivity extends BaseActivity implements View.OnClickLi
 	LayoutInflater inflater;
 	protected boolean cityPanelOpen=true;
 	protected WeatherList weatherData;
+	protected boolean weatherShown=false;
+	protected boolean weatherReady=false;
 
 	public final int weatherRequestType=1;
 

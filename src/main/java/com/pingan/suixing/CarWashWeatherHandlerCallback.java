@@ -66,6 +66,9 @@ final class CarWashWeatherHandlerCallback implements Handler.Callback {
 				activity.findViewById(R.id.weather_state_icon3).setVisibility(View.VISIBLE);
 				activity.findViewById(R.id.weather_info3).setVisibility(View.GONE);
 				activity.findViewById(R.id.weather_desc_layout3).setVisibility(View.VISIBLE);
+				// Both flags are set only after a complete three-day update.
+				activity.weatherShown = true;
+				activity.weatherReady = true;
 				DebugLog.logError("---" + temp.first.weather + ":" + temp.second.weather + ":=" + temp.third.weather);
 			} else {
 				DebugLog.logError("===null");
