@@ -624,10 +624,13 @@ public final class StubServer {
             }
         }
         rows.sort(java.util.Comparator.comparingDouble(r -> r.get("range").getAsDouble()));
+        JsonArray listed = page(rows, (int) Math.max(1, number(params, "pageNo")),
+                params.containsKey("pageSize") ? (int) number(params, "pageSize") : rows.size());
         JsonObject result = new JsonObject();
-        result.addProperty("cityId", "110100");
-        result.add("storeList", page(rows, (int) Math.max(1, number(params, "pageNo")),
-                params.containsKey("pageSize") ? (int) number(params, "pageSize") : rows.size()));
+        if (listed.size() > 0) {
+            result.add("cityId", listed.get(0).getAsJsonObject().get("cityId"));
+        }
+        result.add("storeList", listed);
         JsonObject reply = status("0000", "success");
         reply.add("result", result);
         send(exchange, reply);
