@@ -48,6 +48,8 @@ final class HttpUploader {
 				return true;
 			}
 		} catch (Exception e) {
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return false;

@@ -37,7 +37,7 @@ public final class CacheManager {
 			bucket += 1;
 			DecimalFormat df = new DecimalFormat("000");
 			String numStr = df.format(Math.pow(10, bucket - 3));
-			key = Integer.valueOf(numStr);
+			key = Math.max(1, Integer.valueOf(numStr));
 
 			// Keeps the low (digits - 3) digits and shifts them two places. For 12345, bucket
 			// becomes 5, key = 10^2 = 100, result = (12345 % 100) * 100 = 4500.

@@ -69,7 +69,7 @@ public final class CookieStore {
                     if (cookie != null) {
                         if (!"null".equals(cookie)) {
                             String[] array = cookie.split("=", 2);
-                            map2.put(array[0], array[1]);
+                            map2.put(array[0], array.length > 1 ? array[1] : "");
                         }
                     }
                 }

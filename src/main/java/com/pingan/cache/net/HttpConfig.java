@@ -164,11 +164,11 @@ public class HttpConfig {
 
 	/** detects whether the CMWAP proxy should be used */
 	protected static void detectProxy() {
-		// useProxy is reset only here; once set true, it stays true on later checks from other
-		// networks.
+		// useProxy is set again on every check, so it stays true only while on CMWAP.
 		if (!allowWap) {
 			useProxy = false;
 		} else {
+			useProxy = false;
 			// get connection
 			String check = getNetworkType();
 			// proxy host
@@ -179,7 +179,7 @@ public class HttpConfig {
 					&& !"".equals(proxyHost)) {
 				// The proxy is chosen only when the active network's extra info is cmwap, ignoring
 				// case.
-				if (extraInfo.equalsIgnoreCase("cmwap")) {
+				if ("cmwap".equalsIgnoreCase(extraInfo)) {
 					proxyPort = Proxy.getDefaultPort();
 					useProxy = true;
 				}

@@ -153,9 +153,8 @@ public final class HttpConnector implements Runnable {
                 }
             }
 
-            // Output is enabled for every priority except 102, including requests that go out as
-            // GET.
-            if (currentRequest.priority != 102) {
+            // Output is enabled only for the requests that go out as POST below.
+            if (currentRequest.priority == 101 && currentRequest.method != null) {
                 currentRequest.connection.setDoOutput(true);
 
             }
@@ -214,13 +213,17 @@ public final class HttpConnector implements Runnable {
         } catch (Exception e) {
             NetLog.error("HttpConnector", e.toString());
         } finally {
-            // When no connection was opened, the listener is not called for this request.
-            if (request.connection != null) {
+            // When no connection was opened, the listener is told of the failure.
+            if (request.connection == null) {
+                response.startOffset = 11;
+                request.listener.handleResponse(response);
+            } else {
                 // At most one retry per request, with the proxy flag inverted. The nested execute
                 // delivers the response itself, so this call returns without delivering twice. The
                 // inverted flag is saved only if the retry got 200; otherwise it is restored.
                 if (HttpConfig.useProxy && responseCode != 200 && !retried) {
                     retried = true;
+                    request.connection.disconnect();
                     // change proxyflag and retry
                     proxyRetry = !proxyRetry;
                     execute();
@@ -275,10 +278,13 @@ public final class HttpConnector implements Runnable {
 
             if (((String) entry.getKey()).toUpperCase().equals("COOKIE")) {
                 HashMap<String, String> cookies = new HashMap<String, String>();
-                cookies.put((String) entry.getKey(), (String) entry.getValue());
-                // A Cookie header also replaces the host's stored map with one entry keyed by the
-                // header name. Headers {Cookie: "a=1"} store {"Cookie" -> "a=1"}, and the next
-                // getCookieString gives "Cookie=a=1;".
+                for (String pair : ((String) entry.getValue()).split(";")) {
+                    String[] array = pair.trim().split("=", 2);
+                    if (array.length == 2) cookies.put(array[0], array[1]);
+                }
+                // A Cookie header also replaces the host's stored map with its name=value pairs.
+                // Headers {Cookie: "a=1; b=2"} store {a -> 1, b -> 2}, and the next
+                // getCookieString gives "a=1;b=2;".
                 CookieStore.putCookies(cookies, request.url);
             }
         }

@@ -25,7 +25,7 @@ public final class HttpDispatcher {
 	 * 
 	 * @param request
 	 */
-	public static void dispatch(RequestOptions request) {
+	public static synchronized void dispatch(RequestOptions request) {
 		if (!AppContext.threaded) {
 			HttpConnector.enqueue(request);
 

@@ -6,7 +6,7 @@ import com.pingan.net.log.NetLog;
 import com.pingan.http.parser.BodyParser;
 
 /**
- * Parses the request body when asked, writes the parsed map to the cache, then hands a result code
+ * Parses the response body when asked, writes the parsed map to the cache, then hands a result code
  * and payload to the handler.
  */
 final class RequestTask implements Runnable {

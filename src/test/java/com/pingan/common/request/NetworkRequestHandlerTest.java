@@ -92,5 +92,10 @@ public class NetworkRequestHandlerTest {
         Host.idleUntil(() -> activity.failedCode != Integer.MIN_VALUE);
         assertEquals(9, activity.failedCode);
         assertNull(activity.body);
+
+        activity.failedCode = Integer.MIN_VALUE;
+        new NetworkRequestHandler(activity).request(new HashMap<>(), "ftp://127.0.0.1/ok", 10, activity);
+        Host.idleUntil(() -> activity.failedCode != Integer.MIN_VALUE);
+        assertEquals(10, activity.failedCode);
     }
 }
