@@ -47,7 +47,7 @@ public final class BitmapCache {
 	/** 将图片以软引用加入缓存池，已存在时将其URL移到队尾 */
 	private synchronized void put(String url, Bitmap bmp) {
 		// Making room before offering keeps the bounded queue from rejecting the new URL.
-		if (urlQueue.size() >= maxSize) {
+		if (urlQueue.size() >= maxSize && url != null && !bitmaps.containsKey(url)) {
 			evictOne();
 		}
 		if (url != null) {
@@ -102,7 +102,7 @@ public final class BitmapCache {
 		}
 
 		// 所有图片都被View引用时，强制回收队首的图片
-		if (size <= 0) {
+		if (size < 0) {
 			String url = urlQueue.poll();
 			DebugLog.logErrorWithTag("test", "some thing was wrong, recycle a bitmap who's url is " + url);
 			SoftReference<Bitmap> reference = bitmaps.remove(url);

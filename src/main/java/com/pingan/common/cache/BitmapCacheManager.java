@@ -19,7 +19,9 @@ public final class BitmapCacheManager {
 	public final Bitmap getBitmap(String url, View view) {
 		if (cache == null) {
 			synchronized (this) {
-				cache = new BitmapCache(AbsInitApplication.maxRecords);
+				if (cache == null) {
+					cache = new BitmapCache(AbsInitApplication.maxRecords);
+				}
 			}
 		}
 		return cache.getFromMemory(url, view, AbsInitApplication.autoInit, AbsInitApplication.storageDir);

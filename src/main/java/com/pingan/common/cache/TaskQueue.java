@@ -17,7 +17,7 @@ public final class TaskQueue {
 	 * 释放资源
 	 * 
 	 */
-	public final void clear() {
+	public final synchronized void clear() {
 		if (worker != null) {
 			// The worker stops after its current task; a null queue also ends its wait.
 			worker.running = false;

@@ -30,16 +30,24 @@ final class TaskWorker implements Runnable {
 					}
 				}
 				if (taskQueue.queue != null && !taskQueue.queue.isEmpty()) {
-					// Tasks run one at a time on this thread, in insertion order.
-					current = taskQueue.queue.removeFirst();
+					// Tasks run one at a time on this thread, in insertion order. The task is taken
+					// under the queue's lock, which enqueue and clear hold too.
+					synchronized (taskQueue) {
+						current = taskQueue.queue != null ? taskQueue.queue.pollFirst() : null;
+					}
 					if (current != null) {
-						current.execute();
+						try {
+							current.execute();
+						} catch (RuntimeException e) {
+							// A failing task is skipped, and the worker goes on with the next one.
+							e.toString();
+						}
 					}
 
 				}
 			}
 		} catch (Exception e) {
-			// An exception from execute leaves the loop and ends this thread.
+			// Any other exception leaves the loop and ends this thread.
 			e.toString();
 		}
 	}

@@ -187,8 +187,9 @@ public final class NetworkRequestHandler
         AssetManager localAssetManager = context.getAssets();
         deliver(0, CommonUtils.readStream(localAssetManager.open(reqCode)).getBytes(), 0, paramInt);
       } catch (IOException localIOException) {
-        // An unreadable assets file is only logged, and the callback is never reached.
+        // An unreadable assets file is logged and delivered as a failure.
         localIOException.printStackTrace();
+        deliver(1, null, 0, paramInt);
       }
     }else{
       RequestBuilder requestBuilder = new RequestBuilder(context, paramMap, paramString1).setMode(paramInt).setRequestType(paramBoolean ? 102 : 101);

@@ -84,7 +84,7 @@ public final class CommonUtils {
                     - 1;// 定位起始插入点，j为index上的个数
             // Commas are inserted from right to left, so lower indices stay valid. For example,
             // "1234567.89" gives inserts at 4 and then 1, producing "1,234,567".
-            for (int i = indexToInsertComma; i > 0; i--) {
+            for (int i = indexToInsertComma; i > (newNo.startsWith("-") ? 1 : 0); i--) {
                 j--;
                 if (j == 0) {
                     stringBuilder.insert(i, ",");

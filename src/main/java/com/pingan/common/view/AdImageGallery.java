@@ -31,8 +31,8 @@ public class AdImageGallery extends Gallery {
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         boolean flag1;
-        // With no scrollLock set, or while it is locked, the fling is consumed and nothing moves.
-        if (scrollLock != null && !scrollLock.isLocked()) {
+        // While a scrollLock is set and locked, the fling is consumed and nothing moves.
+        if (scrollLock == null || !scrollLock.isLocked()) {
             boolean flag = false;
             // Cancelling the earlier timer means repeated flings keep extending the pause,
             // measured from the latest fling.
@@ -61,9 +61,8 @@ public class AdImageGallery extends Gallery {
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         boolean flag;
 
-        // Same rule as onFling: with no lock, or a locked one, the drag is consumed without
-        // scrolling.
-        if (scrollLock != null && !scrollLock.isLocked()) {
+        // Same rule as onFling: with a locked lock, the drag is consumed without scrolling.
+        if (scrollLock == null || !scrollLock.isLocked()) {
             autoScroller.running = false;// 滑动时暂停自动滚动
             flag = super.onScroll(e1, e2, distanceX, distanceY);
         } else {
