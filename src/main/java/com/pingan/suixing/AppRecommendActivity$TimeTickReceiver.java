@@ -41,7 +41,9 @@ public class AppRecommendActivity$TimeTickReceiver extends BroadcastReceiver {
 			activity.adapter.notifyDataSetChanged();	
 		}
 		activity.footerMode = 2;
-		// requestInit restamps lastRefreshNanos, so this runs at most about once an hour.
+		// Stamped here as well, since requestInit stamps only when it sends, so this runs at most
+		// about once an hour, online or not.
+		activity.lastRefreshNanos = System.nanoTime();
 		activity.requestInit();
 	}
 }

@@ -138,6 +138,7 @@ public class AppRecommendDetailActivity extends BaseActivity implements Response
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						loaderHelper.showConfirm(getString(R.string.toast_no_net), AppRecommendDetailActivity.this, false);
 					}
 				} else if (requestType == 2) {
 					String jsonStr = new String((byte[]) response);
@@ -252,6 +253,7 @@ public class AppRecommendDetailActivity extends BaseActivity implements Response
 					((TextView) activity.findViewById(R.id.numstr)).setText("");
 					((TextView) activity.findViewById(R.id.appdesc)).setText("");
 					
+					activity.lastRequestTime = System.nanoTime();
 					activity.requestInitInfo();
 				}
 			}

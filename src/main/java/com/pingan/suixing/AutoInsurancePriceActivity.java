@@ -13,7 +13,7 @@ import com.pingan.suixing.base.BaseActivity;
  */
 public class AutoInsurancePriceActivity extends BaseActivity implements View.OnClickListener{
 
-	private String apkUrl = "http://download.insurer.example/apps/car_insurance_android.apk";
+	private String apkUrl = "https://download.insurer.example/apps/car_insurance_android.apk";
 	
 	@Override
 	protected final void initViews() {

@@ -34,7 +34,7 @@ final class CityListScrollListener implements AbsListView.OnScrollListener {
 			// Indexes displayCities by list row, which assumes one entry per row.
 			String title = activity.displayCities.get(firstVisibleItem).title;
 			if (!TextUtils.isEmpty(title)) {
-				if (title == activity.keyword) {
+				if (title.equals(activity.keyword)) {
 					
 				} else {
 					activity.floatingTitle.setText(title);

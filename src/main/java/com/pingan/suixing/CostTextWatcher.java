@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 金额输入监听器
@@ -25,7 +27,7 @@ final class CostTextWatcher implements TextWatcher
     public final void afterTextChanged(Editable editable)
     {
         if(!activity.costInput.hasFocus()) return;
-        DecimalFormat decimalformat = new DecimalFormat("#.00");
+        DecimalFormat decimalformat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String s = activity.costInput.getText().toString().trim();
         if(s.equals(""))
         {
@@ -42,7 +44,7 @@ final class CostTextWatcher implements TextWatcher
             // 金额不为空
             // 另一个输入框的数据
             String anotherValue = activity.priceInput.getText().toString();
-            if(!anotherValue.trim().equals(""))
+            if(!anotherValue.trim().equals("") && !anotherValue.trim().equals("."))
             {
                 double d1 = Double.valueOf(anotherValue).doubleValue();
                 // 两个都不为空的情况下才计算

@@ -34,12 +34,13 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 DebugLog.logInfoWithTag("VC", "jsonData = " + jsonData);
 
                 FeedbackList feedbackList = JsonHelper.fromJson(jsonData, FeedbackList.class);
-                Log.i("VC", feedbackList.message);
+                Log.i("VC", String.valueOf(feedbackList == null ? null : feedbackList.message));
 
-                if (feedbackList.statusCode.equals("0000")) {
+                if (feedbackList != null && "0000".equals(feedbackList.statusCode)) {
                     loaderHelper.showConfirm("发送成功", this, false);
                 } else {
-                    loaderHelper.showConfirm(feedbackList.message, this, false);
+                    loaderHelper.showConfirm(feedbackList == null || feedbackList.message == null
+                            ? getString(R.string.network_err) : feedbackList.message, this, false);
                 }
                 // text框中内容置为空
                 opinionEditText.setText("");

@@ -46,7 +46,7 @@ final class FriendsScrollListener implements AbsListView.OnScrollListener
             // keyword holds the letter last shown and is shared with the index tap handler. The
             // overlay text changes only for a non-empty title.
             String indexTitle = activity.displayedFriends.get(firstVisibleItem).getTitle();
-            if (!TextUtils.isEmpty(indexTitle) && indexTitle != activity.keyword)
+            if (!TextUtils.isEmpty(indexTitle) && !indexTitle.equals(activity.keyword))
             {
                 // 显示当前分组的字母
                 activity.letterOverlay.setVisibility(View.VISIBLE);

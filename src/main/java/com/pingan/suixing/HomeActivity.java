@@ -134,7 +134,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * @param url 更新地址
      */
     static void openUpdateUrl(final HomeActivity activity, final String url) {
-        if (url != null && url.length() != 0 && url.indexOf("http://") != -1) {
+        if (url != null && url.length() != 0 && (url.indexOf("http://") != -1 || url.indexOf("https://") != -1)) {
             if (url.toLowerCase().endsWith(".apk")) {
                 Intent intent = new Intent();
                 intent.setClass(activity, SoftwareService.class);
@@ -264,7 +264,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     e.printStackTrace();
                 }
 
-                if (weatherList != null && weatherList.statusCode.equals("0000")) {
+                if (weatherList != null && "0000".equals(weatherList.statusCode)) {
                     GlobalVariables.weatherBean = weatherList.result;
                 }
                 // 绑定数据显示

@@ -136,6 +136,11 @@ public class NearbyBusinessMapActivity extends MapActivity {
         if (MyApplication.mBMapMan != null) {
             MyApplication.mBMapMan.start();
         }
+        // The location and compass updates follow the manager.
+        if (myLocationOverlay != null) {
+            myLocationOverlay.enableMyLocation();
+            myLocationOverlay.enableCompass();
+        }
         super.onResume();
     }
     
@@ -144,6 +149,10 @@ public class NearbyBusinessMapActivity extends MapActivity {
         // Stops the shared manager while this screen is not in front. onResume starts it again.
         if (MyApplication.mBMapMan != null) {
             MyApplication.mBMapMan.stop();
+        }
+        if (myLocationOverlay != null) {
+            myLocationOverlay.disableMyLocation();
+            myLocationOverlay.disableCompass();
         }
         super.onPause();
     }

@@ -108,6 +108,11 @@ public class NearbyBusinessesMapActivity extends MapActivity {
         if (MyApplication.mBMapMan != null) {
             MyApplication.mBMapMan.start();
         }
+        // The location and compass updates follow the manager.
+        if (myLocationOverlay != null) {
+            myLocationOverlay.enableMyLocation();
+            myLocationOverlay.enableCompass();
+        }
         super.onResume();
     }
     
@@ -116,6 +121,10 @@ public class NearbyBusinessesMapActivity extends MapActivity {
         // Stops the shared manager while the screen is hidden.
         if (MyApplication.mBMapMan != null) {
             MyApplication.mBMapMan.stop();
+        }
+        if (myLocationOverlay != null) {
+            myLocationOverlay.disableMyLocation();
+            myLocationOverlay.disableCompass();
         }
         super.onPause();
     }

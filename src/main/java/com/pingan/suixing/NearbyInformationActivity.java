@@ -761,10 +761,12 @@ public class NearbyInformationActivity extends BaseActivity implements
 					mBusines.latitude = slotTag.optDouble("weidu");
 					mBusines.longitude = slotTag.optDouble("jingdu");
 					// distance ends up as Double text, e.g. "1.25" becomes "1250.0". parseStores
-					// stores range without scaling.
-					double temp = Double.parseDouble(slotTag
-							.optString("locationLength")) * 1000;
-					mBusines.distance = temp + "";
+					// stores range without scaling. A missing length leaves distance empty.
+					if (!TextUtils.isEmpty(slotTag.optString("locationLength"))) {
+						double temp = Double.parseDouble(slotTag
+								.optString("locationLength")) * 1000;
+						mBusines.distance = temp + "";
+					}
 					mBusines.businessId = slotTag.optString("merchant_id");
 					mBusines.name = slotTag.optString("merchant_name");
 					mBusines.exchageInformation = slotTag
@@ -820,9 +822,11 @@ public class NearbyInformationActivity extends BaseActivity implements
 					final NearbyBusinesBean mBusines = new NearbyBusinesBean();
 					mBusines.latitude = slotTag.optDouble("latitude");
 					mBusines.longitude = slotTag.optDouble("longitude");
-					double temp = Double.parseDouble(slotTag
-							.optString("range"));
-					mBusines.distance = temp + "";
+					if (!TextUtils.isEmpty(slotTag.optString("range"))) {
+						double temp = Double.parseDouble(slotTag
+								.optString("range"));
+						mBusines.distance = temp + "";
+					}
 					mBusines.businessId = slotTag.optString("storeId");
 					mBusines.name = slotTag.optString("storeName");
 					mBusines.exchageInformation = slotTag
@@ -832,8 +836,11 @@ public class NearbyInformationActivity extends BaseActivity implements
 					mBusines.cityId = cityId;
 					businessList.add(mBusines);
 				}
+				isParseSuccess = true;
+			} else {
+				isParseSuccess = false;
+				return isParseSuccess;
 			}
-			isParseSuccess = true;
 		} catch (JSONException e) {
 			e.printStackTrace();
 			isParseSuccess = false;
@@ -1130,6 +1137,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 						if (parseBusinesses(jsonData)) {
 							if (businessList != null && businessList.size() > 0) {
 								hideLoading();
+								hideLoading2();
 								setListVisible(true);
 								nearbyAdapter.setBusinesses(businessList);
 								nearbyAdapter.notifyDataSetChanged();
@@ -1143,11 +1151,13 @@ public class NearbyInformationActivity extends BaseActivity implements
 									categoryFallbackDone = true;
 								} else {
 									hideLoading();
+									hideLoading2();
 									setListVisible(false);
 								}
 							}
 						} else {
 							hideLoading();
+							hideLoading2();
 							loaderHelper.showConfirm(getString(R.string.networkError), this, false);
 						}
 					}

@@ -27,12 +27,14 @@ import com.pingan.suixing.bean.BatchUploadList;
 import com.pingan.suixing.bean.BatchUploadList.BatchUploadBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 新加记录页面
@@ -73,11 +75,12 @@ public class NewOilRecordActivity extends BaseActivity implements View.OnClickLi
         	// 13.698..., formatted "13.70", giving 13.7. A value below 1 formats without a leading
         	// zero, e.g. ".50", which Double.valueOf still parses. Rows saved by this screen never
         	// have a zero price.
-        	double w= Double.valueOf(new DecimalFormat("#.00").format(monery/oilPrice));
+        	double w= Double.valueOf(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(monery/oilPrice));
         	int tripOdometer = oilRecordCursor.getInt(oilRecordCursor.getColumnIndex("_mileage"));
         	
         	record = new OilRecord(time,tripOdometer,w,oilPrice,monery);
         }
+        oilRecordCursor.close();
         return record;
     }
     
@@ -231,7 +234,7 @@ public class NewOilRecordActivity extends BaseActivity implements View.OnClickLi
                         && !mileageInput.getText().toString().trim().equals("")) {
                     //当期日期
                     String currentTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-                    DecimalFormat format = new DecimalFormat("#.00");
+                    DecimalFormat format = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                     // Each value is rounded to two decimals before the zero check. For example,
                     // 0.004 formats as ".00", becomes 0.0 and is rejected.
                     double iPrice = Double.valueOf(format.format(Double.valueOf(priceInput.getText().toString().trim())));

@@ -26,10 +26,12 @@ import com.pingan.suixing.model.OilDatabaseHelper;
 import com.pingan.suixing.view.OilGaugeTop;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Screen showing fuel-use summaries from the local oil_record table, and syncing that table with
@@ -141,6 +143,7 @@ public class OilConsumptionActivity extends BaseActivity implements
 				// From now on initData pushes local changes instead of pulling the server list
 				// again.
 				preferences.edit().putBoolean("first_sync", true).commit();
+				firstSync = true;
 			} else {
 				Log.i("VC", "recordBeans = " + recordList);
 			}
@@ -271,7 +274,7 @@ public class OilConsumptionActivity extends BaseActivity implements
 		} else {
 			distance = 0;
 		}
-		DecimalFormat decimalFormat = new DecimalFormat("#.00");
+		DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 		double totalConsumption = 0;
 		// The cursor already sits on the first row, so summing starts with the second. The
 		// highest-mileage fill is never added.
@@ -325,7 +328,7 @@ public class OilConsumptionActivity extends BaseActivity implements
 		while (cursor.moveToNext()) {
 			// Same two-decimal rounding as calcConsumption, so the uploaded oilmass agrees with
 			// the figures on screen.
-			DecimalFormat decimalFormat = new DecimalFormat("#.00");
+			DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 			int mileage = cursor.getInt(cursor
 					.getColumnIndex("_mileage"));
 			double cost = cursor.getDouble(cursor

@@ -23,6 +23,7 @@ import com.pingan.suixing.model.OilDatabaseHelper;
 import com.pingan.suixing.model.OilRecord;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the refuelling records in one date range with per-fill consumption, and lets the user
@@ -71,7 +73,7 @@ public class OilConsumptionDetailsActivity extends BaseActivity implements
 		double price = cursor.getDouble(cursor.getColumnIndex("_price"));
 		double cost = cursor.getDouble(cursor.getColumnIndex("_cost"));
 		int mileage = cursor.getInt(cursor.getColumnIndex("_mileage"));
-		DecimalFormat decimalFormat = new DecimalFormat(".##");
+		DecimalFormat decimalFormat = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
 		// Rounds to at most two decimals, e.g. 40 / 3 = 13.33.
 		double amount = Double.valueOf(decimalFormat.format(cost / price));
 		return new OilRecord(date, mileage, amount, price, cost);
@@ -160,7 +162,7 @@ public class OilConsumptionDetailsActivity extends BaseActivity implements
 					.getMileage()
 					- prevRecord.getMileage();
 			double currentAmount = prevRecord.getAmount();
-			DecimalFormat decimalFormat = new DecimalFormat(".##");
+			DecimalFormat decimalFormat = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
 			double consumption = (distanceTravelled == 0) ? -1
 					: Double.valueOf(decimalFormat
 							.format(currentAmount * 100.0 / distanceTravelled));
@@ -296,9 +298,9 @@ public class OilConsumptionDetailsActivity extends BaseActivity implements
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Passes the child's flag up and closes this screen, so the summary screen is the one that
-		// redraws.
-		recordChanged = data.getBooleanExtra("record_changed", false);
+		// Passes the child's flag up, kept true after a deletion here, and closes this screen, so
+		// the summary screen is the one that redraws.
+		recordChanged |= data.getBooleanExtra("record_changed", false);
 		onBackPressed();
 	}
 

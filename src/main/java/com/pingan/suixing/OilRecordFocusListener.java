@@ -5,6 +5,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 加油记录输入框失去焦点监听器
@@ -25,12 +27,17 @@ final class OilRecordFocusListener implements View.OnFocusChangeListener
     @Override
     public final void onFocusChange(View view, boolean flag)
     {
-        DecimalFormat decimalformat = new DecimalFormat("#.00");
+        DecimalFormat decimalformat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String s = ((EditText)view).getText().toString().trim();
         if(!flag)
         {
             if(!s.equals(""))
             {
+                // A lone "." counts as zero, as in the text watchers.
+                if(s.equals("."))
+                {
+                    s = "0.";
+                }
                 // Going through "#.00" rounds to two places, e.g. 7.126 becomes 7.13, while 0.004
                 // formats as ".00" and parses back to 0.0.
                 double d = Double.valueOf(decimalformat.format(Double.valueOf(s))).doubleValue();

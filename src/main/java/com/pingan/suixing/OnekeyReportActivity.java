@@ -13,7 +13,7 @@ public class OnekeyReportActivity extends BaseActivity implements View.OnClickLi
 	 * Report button target. It is opened with ACTION_VIEW, so it goes to whatever app on the
 	 * device handles this URI.
 	 */
-	private String downloadUrl = "http://downloads.example/files/app.apk";
+	private String downloadUrl = "https://downloads.example/files/app.apk";
 	@Override
 	protected final void initViews() {
 	}

@@ -314,8 +314,9 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 					business.photoUrl = jsonObjectBusiness.optString("iamgeUrl");
 					businesses.add(business);
 				}
+				return true;
 			}
-			return true;
+			return false;
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;
@@ -341,10 +342,12 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 					business.longitude = jsonObjectBusiness.optDouble("jingdu");
 					// 业务方法返回的离当前地点的距离（米）
 					String temp = jsonObjectBusiness.optString("locationLength");
-					// locationLength must hold a number. It is scaled by 1000, so "1.25" becomes
-					// 1250.0 and is stored as "1250.0".
-					double doub = Double.parseDouble(temp) * 1000;
-					business.distance = new StringBuilder().append(doub).toString();
+					// locationLength is scaled by 1000, so "1.25" becomes 1250.0 and is stored as
+					// "1250.0". A missing length leaves distance empty.
+					if (!TextUtils.isEmpty(temp)) {
+						double doub = Double.parseDouble(temp) * 1000;
+						business.distance = new StringBuilder().append(doub).toString();
+					}
 					// 商家ID
 					business.businessId = jsonObjectBusiness.optString("merchant_id");
 					// 商家名称

@@ -224,9 +224,8 @@ public class PolicyAddRecordActivity extends BaseActivity implements OnClickList
 			} else {
 				// 用正则表达式校验身份证号
 				Pattern pattern_15 = Pattern.compile("\\d{15}");
-				// Accepts 15 digits, or 17 digits followed by one character from the bracket
-				// class.
-				Pattern pattern_18 = Pattern.compile("\\d{17}[xX|\\d]");
+				// Accepts 15 digits, or 17 digits followed by a digit, x or X.
+				Pattern pattern_18 = Pattern.compile("\\d{17}[xX\\d]");
 				if (pattern_15.matcher(idNo).matches() || pattern_18.matcher(idNo).matches()) {
 					idNoAvailable = true;
 				} else {
@@ -292,6 +291,7 @@ public class PolicyAddRecordActivity extends BaseActivity implements OnClickList
 						InputStream inputStream = getAssets().open("public_key.cer");
 						BufferedInputStream bis = new BufferedInputStream(inputStream);
 						Certificate certificate = CertificateFactory.getInstance("X.509").generateCertificate(bis);
+						bis.close();
 						PublicKey certPk = certificate.getPublicKey();
 						data = encryptString(certPk, builder.toString());
 					} catch (Exception e) {

@@ -70,6 +70,7 @@ public class PolicyDetailActivity extends BaseActivity implements
             is = new BufferedInputStream(getAssets().open("public_key.cer"));
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             Certificate cert = cf.generateCertificate(is);
+            is.close();
             
             publicKey = cert.getPublicKey();
             dataStr = PolicyAddRecordActivity.encryptString(publicKey,sb.toString());
@@ -112,7 +113,7 @@ public class PolicyDetailActivity extends BaseActivity implements
                     .append("元\n");
         }
         ((TextView) (view.findViewById(R.id.detail_guarantee)))
-                .setText(guarantee.substring(0, guarantee.length() - 1));
+                .setText(guarantee.substring(0, Math.max(0, guarantee.length() - 1)));
         
         adapter.notifyDataSetChanged();
     }

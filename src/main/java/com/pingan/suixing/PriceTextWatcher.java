@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 单价输入监听器
@@ -25,7 +27,7 @@ final class PriceTextWatcher implements TextWatcher
     public final void afterTextChanged(Editable editable)
     {
         if(!activity.priceInput.hasFocus()) return;
-        DecimalFormat decimalformat = new DecimalFormat("#.00");
+        DecimalFormat decimalformat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String s = activity.priceInput.getText().toString().trim();
         if(s.equals(""))
         {

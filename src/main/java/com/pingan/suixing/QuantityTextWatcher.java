@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 油量输入监听器
@@ -24,7 +26,7 @@ final class QuantityTextWatcher implements TextWatcher
         // drives recalculation.
         if(!activity.oilMassInput.hasFocus()) return;
         
-        DecimalFormat decimalformat = new DecimalFormat("#.00");
+        DecimalFormat decimalformat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String mass;
         double massValue, priceValue;
         mass = activity.oilMassInput.getText().toString().trim();
@@ -47,7 +49,7 @@ final class QuantityTextWatcher implements TextWatcher
         {
             // 两个都不为空，才计算
             String priceText = activity.priceInput.getText().toString().trim();
-            if(!priceText.equals(""))
+            if(!priceText.equals("") && !priceText.equals("."))
             {
                 priceValue = Double.valueOf(priceText).doubleValue();
                 // A zero price leaves cost untouched. Otherwise cost is quantity times price,

@@ -28,7 +28,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     // 安装包地址交给下载服务处理，其他地址用浏览器打开
     static void openUpdateUrl(SettingActivity activity, String url) {
-        if (url != null && url.length() != 0 && url.indexOf("http://") != -1) {
+        if (url != null && url.length() != 0 && (url.indexOf("http://") != -1 || url.indexOf("https://") != -1)) {
             if (url.toLowerCase().endsWith(".apk")) {
                 Intent intent = new Intent();
                 intent.setClass(activity, SoftwareService.class);

@@ -148,8 +148,8 @@ public class ShopConsumeDetailActivity extends BaseActivity implements ResponseC
                     this.shopDetail.exchangeShopList = new ArrayList<>();
                     JSONArray exchangeArray = resultObj.optJSONArray("giftExchangeList");
                     // An entry that is not an object throws, which ends the whole parse through
-                    // the catch.
-                    for (int i = 0; i < exchangeArray.length(); i++) {
+                    // the catch. A shop without the list keeps it empty.
+                    for (int i = 0; exchangeArray != null && i < exchangeArray.length(); i++) {
                         JSONObject exchangeObj = exchangeArray.getJSONObject(i);
                         ShopConsumeDetailBean.ExchangeShopDetailBean exchangeBean = new ShopConsumeDetailBean.ExchangeShopDetailBean();
                         exchangeBean.productName = exchangeObj.optString("productName");

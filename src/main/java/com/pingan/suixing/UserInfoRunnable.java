@@ -32,9 +32,9 @@ final class UserInfoRunnable implements Runnable
         parent.activity.hideLoading();
         ((TextView) parent.activity.findViewById(R.id.name_display)).setText(parent.activity.userInfo
                 .getScreen_name());
-        if (parent.activity.userInfo != null || parent.activity.userInfo.getProfile_image_url() != null
-                || parent.activity.userInfo.getProfile_image_url().startsWith("http:")
-                || parent.activity.userInfo.getProfile_image_url().startsWith("www"))
+        if (parent.activity.userInfo != null && parent.activity.userInfo.getProfile_image_url() != null
+                && (parent.activity.userInfo.getProfile_image_url().startsWith("http:")
+                || parent.activity.userInfo.getProfile_image_url().startsWith("www")))
         {
             // 获取微博用户头像
             parent.activity.loadImage(parent.activity.userInfo.getProfile_image_url(), parent.activity.avatarView,

@@ -82,6 +82,11 @@ public class BusinessDetailTest {
         assertEquals(2, gifts.getChildCount());
         assertEquals("510积分", ((TextView) gifts.getChildAt(0).findViewById(R.id.tvExchange)).getText().toString());
         assertEquals("有效期:2027-03-31", ((TextView) gifts.getChildAt(0).findViewById(R.id.tvValid)).getText().toString());
+
+        ShopConsumeDetailActivity giftless = open(ShopConsumeDetailActivity.class, "businessId", "S009", "cityId", "110100");
+        Host.idleUntil(() -> text(giftless, R.id.tvName).length() > 0);
+        assertEquals("平安积分兑换店9", text(giftless, R.id.tvName));
+        assertEquals(0, ((LinearLayout) giftless.findViewById(R.id.layoutExchange)).getChildCount());
     }
 
     @Test
@@ -98,5 +103,8 @@ public class BusinessDetailTest {
         Host.idleUntil(() -> others.page == 2 && others.totalCount == 2);
         assertEquals(2, others.page);
         assertEquals(2, others.totalCount);
+        others.onResponse("{\"statusCode\":\"0000\",\"result\":{\"data\":{\"rows\":[{\"merchant_name\":\"无距离分店\"}]}}}"
+                .getBytes(), 2);
+        assertEquals(1, others.totalCount);
     }
 }

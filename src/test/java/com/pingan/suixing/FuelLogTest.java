@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FuelLogTest {
@@ -91,6 +93,8 @@ public class FuelLogTest {
         assertEquals("总里程:900公里", text(summary, R.id.text_view_total_distance));
         assertEquals("总油耗:75升", text(summary, R.id.text_view_total_fuel));
         assertEquals("8.33", text(summary, R.id.text_view_consumption));
+        summary.onLoadComplete();
+        assertEquals(android.view.View.VISIBLE, summary.findViewById(R.id.toolbar_right_button).getVisibility());
     }
 
     @Test
@@ -119,7 +123,37 @@ public class FuelLogTest {
     }
 
     @Test
+    public void lonePointInAFieldCountsAsNoValue() {
+        NewOilRecordActivity add = Robolectric.buildActivity(NewOilRecordActivity.class).setup().get();
+        EditText price = add.findViewById(R.id.price_input);
+        EditText cost = add.findViewById(R.id.cost_input);
+        EditText mass = add.findViewById(R.id.oil_mass_input);
+        mass.requestFocus();
+        price.setText(".");
+        cost.requestFocus();
+        cost.setText("100");
+        mass.requestFocus();
+        mass.setText("10");
+        assertEquals("100.0", cost.getText().toString());
+        price.requestFocus();
+        add.findViewById(R.id.mileage_input).requestFocus();
+        assertEquals("", price.getText().toString());
+        assertEquals("输入不能为0", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Run with a comma as the decimal separator, as on a German phone. */
+    @Test
     public void rangeListsItsRecordsAndDeletingOneRemovesItFromTheServer() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            rangeListsAndDeletes();
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    private void rangeListsAndDeletes() {
         useDevice("860000000000004");
         OilConsumptionActivity summary = openSummary();
         confirmSaved(summary, fillUp(summary, 10, "1000", "300"));
@@ -138,6 +172,11 @@ public class FuelLogTest {
         assertEquals(1, rows.getAdapter().getCount());
         Host.idleUntil(() -> Host.server.oilRecordCount(device) == 1);
         assertEquals(1, Host.server.oilRecordCount(device));
+
+        details.findViewById(R.id.empty_view_add_button).performClick();
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("record_changed", false));
+        assertTrue(shadowOf(details).getResultIntent().getBooleanExtra("record_changed", false));
     }
 
     @Test
@@ -149,7 +188,7 @@ public class FuelLogTest {
         day.add(Calendar.DAY_OF_YEAR, 1);
         custom.startDateText.setText(format.format(day.getTime()));
         custom.findViewById(R.id.search).performClick();
-        assertEquals("开始时间不能大于结束时间！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("开始时间不能大于结束时间！", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(custom).peekNextStartedActivity() == null);
     }
 }

@@ -2,10 +2,13 @@ package com.pingan.suixing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
+
+import com.pingan.suixing.common.GlobalVariables;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +43,23 @@ public class HomeStartTest {
         Host.settle(1000);
         assertEquals(View.VISIBLE, home.findViewById(R.id.requesterror_layout).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.weather_layout).getVisibility());
+    }
+
+    @Test
+    public void weatherReplyWithoutAStatusShowsTheFallback() {
+        Host.supplyLocation(39.9, 116.4, "北京市");
+        HomeActivity home = (HomeActivity) Host.launch();
+        GlobalVariables.weatherBean = null;
+        home.onResponse("{}".getBytes(), 1);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.requesterror_layout).getVisibility());
+    }
+
+    @Test
+    public void secureUpdatePageOpensInTheBrowser() {
+        Host.supplyLocation(39.9, 116.4, "北京市");
+        HomeActivity home = (HomeActivity) Host.launch();
+        HomeActivity.openUpdateUrl(home, "https://127.0.0.1/notes.html");
+        assertEquals("https://127.0.0.1/notes.html", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -29,8 +29,10 @@ public class InformationScreensTest {
         Activity menu = Robolectric.buildActivity(AutoInsuranceServiceActivity.class).setup().get();
         Activity price = Host.follow(click(menu, R.id.ll_insurance_price));
         assertEquals("车险报价", ((TextView) price.findViewById(R.id.tv_header)).getText().toString());
+        assertEquals("https", click(price, R.id.ll_download).getData().getScheme());
         Activity report = Host.follow(click(menu, R.id.ll_accelerate_report));
         assertEquals("一键报案", ((TextView) report.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("https", click(report, R.id.report_button).getData().getScheme());
         Activity plate = Host.follow(click(menu, R.id.ll_license_plate));
         assertEquals("车牌批改", ((TextView) plate.findViewById(R.id.listitem_text)).getText().toString());
         assertEquals(PolicyQueryActivity.class.getName(),

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostGeocoder.class)
@@ -84,6 +85,22 @@ public class NearbyTest {
         Host.idleUntil(() -> names().get(0).startsWith("精工汽修"));
         assertEquals(List.of("精工汽修(东三环店)", "安心洗车(国贸店)", "中石化加油站(建外站)", "车之家洗车(光华路店)"), names());
         assertEquals("按评价", ((TextView) nearby.findViewById(R.id.sort_textView)).getText().toString());
+        ListView list = nearby.findViewById(R.id.nearbyInformationListView);
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertEquals(View.GONE, footer.findViewById(R.id.rowLoadingAnimation2).getVisibility());
+    }
+
+    @Test
+    public void failedStoreReplyIsReportedAsAnError() {
+        NearbyInformationActivity nearby = openNearby();
+        nearby.findViewById(R.id.element_category).performClick();
+        nearby.findViewById(R.id.element_inStoreCosume).performClick();
+        Host.idleUntil(() -> NearbyInformationActivity.businessList.size() > 0
+                && NearbyInformationActivity.businessList.get(0).name.startsWith("平安积分兑换店"));
+        nearby.onResponse("{\"statusCode\":\"0002\",\"message\":\"门店查询失败\"}".getBytes(), 4);
+        assertEquals(View.VISIBLE, nearby.findViewById(R.id.nearbyInformationListView).getVisibility());
+        assertEquals("网络异常，请检查网络设置",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageTv)).getText().toString());
     }
 
     @Test

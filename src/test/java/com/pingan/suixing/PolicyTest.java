@@ -83,6 +83,16 @@ public class PolicyTest {
     }
 
     @Test
+    public void policyWithoutPlansShowsNoGuarantee() {
+        PolicyAddRecordActivity add = submit("440101199001010033", "PDAA2014010100000003");
+        Host.idleUntil(() -> shadowOf(add).peekNextStartedActivityForResult() != null);
+        PolicyDetailActivity detail = Host.follow(shadowOf(add).getNextStartedActivityForResult().intent);
+        TextView number = detail.findViewById(R.id.detail_policy_number);
+        Host.idleUntil(() -> number.getText().length() > 0);
+        assertEquals("", ((TextView) detail.findViewById(R.id.detail_guarantee)).getText().toString());
+    }
+
+    @Test
     public void unknownPolicyNumberIsReportedAndNotKept() {
         PolicyAddRecordActivity add = submit(HOLDER, "PDAA2013110100000099");
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null);

@@ -90,6 +90,8 @@ public class SettingsTest {
         assertEquals(before + 1, Host.server.feedback().size());
         assertEquals("希望增加加油站比价", Host.server.feedback().get(before).get("content"));
         assertEquals("发送成功", latestMessage());
+        feedback.onResponse("{}".getBytes(), 1);
+        assertEquals("网络异常，请稍后再试", latestMessage());
     }
 
     @Test

@@ -63,7 +63,12 @@ public class ShareTest {
         assertEquals("我在驾驶助手发现了一家不错的商户：安心洗车(国贸店)", text(detail, R.id.content_edit));
         detail.findViewById(R.id.carbutton).performClick();
         detail.findViewById(R.id.share).performClick();
+        WebView refused = ShadowDialog.getLatestDialog().findViewById(R.id.my_webView);
+        shadowOf(refused).getWebViewClient().onPageStarted(refused, MyWeibo.redirecturl + "#error_code=21330", null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("网络异常，请稍后再试", message());
 
+        detail.findViewById(R.id.share).performClick();
         WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.my_webView);
         shadowOf(page).getWebViewClient().onPageStarted(page,
                 MyWeibo.redirecturl + "#access_token=token-1001&expires_in=86400", null);

@@ -79,9 +79,9 @@ public final class PinnedHeadAdapter extends BaseAdapter {
 		// while the new one loads.
 		holder.image.setBackgroundResource(R.drawable.my_card_default);
 		// 加载图片
-		if (currentItem != null || currentItem.getImg() != null
-				|| currentItem.getImg().startsWith("http:")
-				|| currentItem.getImg().startsWith("www")) {
+		if (currentItem != null && currentItem.getImg() != null
+				&& (currentItem.getImg().startsWith("http:")
+				|| currentItem.getImg().startsWith("www"))) {
 			((AbsBaseActivity)context).loadImage(currentItem.getImg(), holder.image,
 					R.drawable.my_card_default);
 		}

@@ -55,7 +55,7 @@ public class MyWeiboDialog extends Dialog implements android.view.View.OnClickLi
 
         if (error == null && error_code == null) {
             mListener.a(values);
-        } else if (error.equals("access_denied")) {
+        } else if ("access_denied".equals(error)) {
             // 用户或授权服务器拒绝授予数据访问权限
             mListener.a();
         } else {

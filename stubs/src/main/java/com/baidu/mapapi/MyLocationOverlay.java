@@ -23,6 +23,14 @@ public class MyLocationOverlay extends Overlay {
         return true;
     }
 
+    public void disableMyLocation() {
+        myLocationEnabled = false;
+    }
+
+    public void disableCompass() {
+        compassEnabled = false;
+    }
+
     protected boolean dispatchTap() {
         return false;
     }
