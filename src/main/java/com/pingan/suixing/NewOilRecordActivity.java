@@ -228,9 +228,9 @@ public class NewOilRecordActivity extends BaseActivity implements View.OnClickLi
             }
             case R.id.save:
                 /* 添加油耗页面提交按钮点击事件 */
-                //非空判断
-                if (!dateText.getText().toString().trim().equals("") && !costInput.getText().toString().trim().equals("")
-                        && !priceInput.getText().toString().trim().equals("") && !oilMassInput.getText().toString().trim().equals("")
+                //非空判断，只有小数点也算空
+                if (!dateText.getText().toString().trim().equals("") && !costInput.getText().toString().trim().replace(".", "").equals("")
+                        && !priceInput.getText().toString().trim().replace(".", "").equals("") && !oilMassInput.getText().toString().trim().replace(".", "").equals("")
                         && !mileageInput.getText().toString().trim().equals("")) {
                     //当期日期
                     String currentTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

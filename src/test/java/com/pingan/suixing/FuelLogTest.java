@@ -139,6 +139,11 @@ public class FuelLogTest {
         add.findViewById(R.id.mileage_input).requestFocus();
         assertEquals("", price.getText().toString());
         assertEquals("输入不能为0", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.mileage_input)).setText("1000");
+        price.requestFocus();
+        price.setText(".");
+        add.findViewById(R.id.save).performClick();
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
     }
 
     /** Run with a comma as the decimal separator, as on a German phone. */
