@@ -27,7 +27,7 @@ final class HttpUploader {
 		BasicHttpParams httpParams = new BasicHttpParams();
 		// Both timeouts are 60 s on Wi-Fi and 120 s otherwise.
 		HttpConnectionParams.setConnectionTimeout(httpParams, wifi ? 60000 : 120000);
-		HttpConnectionParams.setSoTimeout(httpParams, !wifi ? 120000 : 60000);
+		HttpConnectionParams.setSoTimeout(httpParams, wifi ? 60000 : 120000);
 
 		DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
 		// The system default proxy is used only off Wi-Fi, and only when a proxy host is set.

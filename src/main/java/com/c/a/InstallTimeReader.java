@@ -1,6 +1,7 @@
 package com.c.a;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 /**
  * 获取应用安装时间
@@ -14,7 +15,7 @@ final class InstallTimeReader {
 
 		try {
 			installTime = context.getPackageManager().getPackageInfo(context.getPackageName(),
-					64).firstInstallTime;
+					PackageManager.GET_SIGNATURES).firstInstallTime;
 		} catch (Exception e) {
 		}
 

@@ -23,16 +23,16 @@ public abstract class ActivityRequestHandler extends RequestHandler {
     /**
      * 构造函数
      * 
-     * @param rCallback
+     * @param callback
      *            动作回调
      */
-    public ActivityRequestHandler(ResponseCallback rCallback) {
+    public ActivityRequestHandler(ResponseCallback callback) {
         try {
             // A callback that is not an Activity fails this cast and is only logged, leaving
             // activity and AppContext.context unchanged. Each new handler overwrites
             // AppContext.context.
-            activity = (Activity) rCallback;
-            AppContext.context = (Context) rCallback;
+            activity = (Activity) callback;
+            AppContext.context = (Context) callback;
         } catch (Exception e) {
             NetLog.error(TAG, e.toString());
         }
@@ -94,10 +94,10 @@ public abstract class ActivityRequestHandler extends RequestHandler {
      */
     @Override
     protected final void handleResponse(RequestData resource) {
-        // Reset for each response. Offset 0 hands the body to a new RequestTask thread, 11 reports
+        // Reset for each response. Status 0 hands the body to a new RequestTask thread, 11 reports
         // failure with no data, and other values are ignored.
         resultCode = 0;
-        switch (resource.startOffset) {
+        switch (resource.status) {
         case 0:
             new Thread(new RequestTask(this, resource)).start();
             break;
@@ -118,10 +118,10 @@ public abstract class ActivityRequestHandler extends RequestHandler {
      * 
      * @param resultCode
      * @param cacheMap
-     * @param key
-     * @param param
+     * @param requestId
+     * @param flags
      */
 
     protected abstract void deliver(final int resultCode, final Object cacheMap,
-            final int key, int param);
+            final int requestId, int flags);
 }

@@ -20,17 +20,17 @@ public final class CookieStore {
      * Joins each entry as key=value followed by ';', e.g. {a=1, b=2} gives "a=1;b=2;" in map
      * order. Returns "" when the host has no cookies.
      */
-    protected static Object getCookieString(String url) {
+    protected static String getCookieString(String url) {
         String result = "";
         try {
 
             // An unparsable URL yields host "", so lookups fall under the empty host.
-            String host = getHost2(url);
+            String host = getHost(url);
 
-            Object map = cookiesByHost.get(host);
+            HashMap<String, String> map = cookiesByHost.get(host);
             if (map != null)
-                if (((HashMap) map).size() > 0) {
-                    Iterator it = ((HashMap) map).entrySet().iterator();
+                if (map.size() > 0) {
+                    Iterator<Map.Entry<String, String>> it = map.entrySet().iterator();
                     while (it.hasNext()) {
                         String s = it.next().toString();
                         result += s + ";";
@@ -48,12 +48,11 @@ public final class CookieStore {
 
     protected static void saveCookies(HttpURLConnection connection) {
         String url = connection.getURL().toString();
-        String host = getHost2(url);
-        Object map = cookiesByHost.get(host);
+        String host = getHost(url);
+        HashMap<String, String> map = cookiesByHost.get(host);
         // Reuses the host's existing map, so a new Set-Cookie value overwrites one of the same
         // name and others are kept.
-        HashMap<String, String> map2 = map != null ? (HashMap<String, String>) map
-                : (HashMap<String, String>) new HashMap<String, String>();
+        HashMap<String, String> cookies = map != null ? map : new HashMap<String, String>();
 
         int i = 1;
         try {
@@ -69,29 +68,28 @@ public final class CookieStore {
                     if (cookie != null) {
                         if (!"null".equals(cookie)) {
                             String[] array = cookie.split("=", 2);
-                            map2.put(array[0], array.length > 1 ? array[1] : "");
+                            cookies.put(array[0], array.length > 1 ? array[1] : "");
                         }
                     }
                 }
                 i++;
             }
-            putCookies(map2, url);
+            putCookies(cookies, url);
         } catch (Exception e) {
             NetLog.error(TAG, e.toString());
         }
     }
 
     protected static void putCookies(HashMap<String, String> cookies, String url) {
-        String host = getHost2(url);
+        String host = getHost(url);
         // Replaces the host's whole map rather than merging into it.
         cookiesByHost.put(host, cookies);
     }
 
-    private static String getHost2(String url) {
+    private static String getHost(String url) {
         String host = "";
         try {
-            URL url1 = new URL(url);
-            host = url1.getHost();
+            host = new URL(url).getHost();
         } catch (MalformedURLException e) {
             NetLog.error(TAG, e.getMessage());
         }

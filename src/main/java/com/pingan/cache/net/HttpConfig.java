@@ -50,7 +50,7 @@ public class HttpConfig {
 	/**
 	 * Host name verifier that applies the platform's default host name checks.
 	 */
-	protected static final HostnameVerifier acceptAllVerifier = new AcceptAllHostnameVerifier();
+	protected static final HostnameVerifier defaultVerifier = new DefaultHostnameVerifier();
 
 	/**
 	 * 解析URL <p> 相对地址前补上baseUrl（为空时使用默认地址） </p>
@@ -64,7 +64,7 @@ public class HttpConfig {
 
 		boolean absPath = false;
 		// A string that java.net.URL cannot parse, such as one with no scheme, counts as relative.
-		String protocol = getProtocol2(toTest);
+		String protocol = getProtocol(toTest);
 		if (null != protocol) absPath = true;
 
 		if (!absPath) {
@@ -150,7 +150,7 @@ public class HttpConfig {
 	 *            请求的完整URL
 	 * @return http协议或https协议或null
 	 */
-	protected static String getProtocol2(String url) {
+	protected static String getProtocol(String url) {
 		String protocol = null;
 		URL u;
 		try {

@@ -108,8 +108,8 @@ public final class HttpConnector implements Runnable {
 
             response = new RequestData();
             response.options = request;
-            response.bodyLength = request.mode;
-            response.contentType = request.url;
+            response.mode = request.mode;
+            response.url = request.url;
 
             // local references to the current request and response
             RequestOptions currentRequest = request;
@@ -135,7 +135,7 @@ public final class HttpConnector implements Runnable {
                         new InetSocketAddress(HttpConfig.proxyHost,
                                 HttpConfig.proxyPort));
 
-                String scheme = HttpConfig.getProtocol2(currentRequest.url);
+                String scheme = HttpConfig.getProtocol(currentRequest.url);
                 URL proxyUrl = new URL(currentRequest.url);
                 if (null != scheme) {
                     if (scheme.equals("https")) {
@@ -154,7 +154,7 @@ public final class HttpConnector implements Runnable {
             }
 
             // Output is enabled only for the requests that go out as POST below.
-            if (currentRequest.priority == 101 && currentRequest.method != null) {
+            if (currentRequest.requestType == 101 && currentRequest.postData != null) {
                 currentRequest.connection.setDoOutput(true);
 
             }
@@ -167,19 +167,18 @@ public final class HttpConnector implements Runnable {
             applyHeaders(currentRequest);
 
             // allow POST method
-            if (currentRequest.priority == 101 && currentRequest.method != null) {
+            if (currentRequest.requestType == 101 && currentRequest.postData != null) {
                 // set method
                 NetLog.debug("HttpConnector", "POST TYPE!");
                 // The method must be set before getOutputStream, which connects. The body is sent
-                // only for priority 101 with a non-null method field, whose toString becomes the
-                // body.
+                // only for request type 101 with non-null postData.
                 currentRequest.connection.setRequestMethod("POST");
                 // send content
                 PrintStream printout;
                 printout = new PrintStream(currentRequest.connection.getOutputStream());
-                printout.print(currentRequest.method.toString());
+                printout.print(currentRequest.postData);
 
-                NetLog.error("getHttpContent", "sendContent->" + currentRequest.method.toString());
+                NetLog.error("getHttpContent", "sendContent->" + currentRequest.postData);
 
                 printout.close();
             } else {
@@ -193,14 +192,14 @@ public final class HttpConnector implements Runnable {
 
             NetLog.debug("HttpConnector", "After Connect!");
 
-            // Any code other than 200 marks the response failed with startOffset 11, which
+            // Any code other than 200 marks the response failed with status 11, which
             // ActivityRequestHandler reports as result code 11.
             responseCode = currentRequest.connection.getResponseCode();
             if (responseCode != 200) {
-                currentResponse.startOffset = 11;
+                currentResponse.status = 11;
                 currentRequest.connection.disconnect();
             } else {
-                currentResponse.startOffset = 0;
+                currentResponse.status = 0;
             }
 
             NetLog.error("HttpConnector", "rc =" + responseCode);
@@ -215,7 +214,7 @@ public final class HttpConnector implements Runnable {
         } finally {
             // When no connection was opened, the listener is told of the failure.
             if (request.connection == null) {
-                response.startOffset = 11;
+                response.status = 11;
                 request.listener.handleResponse(response);
             } else {
                 // At most one retry per request, with the proxy flag inverted. The nested execute
@@ -238,10 +237,10 @@ public final class HttpConnector implements Runnable {
                 }
                 // -1 means no status was read, for example when an exception came before
                 // getResponseCode; it is reported as failure.
-                if (responseCode == -1) response.startOffset = 11;
+                if (responseCode == -1) response.status = 11;
                 // let listener know final response
                 request.listener.handleResponse(response);
-                NetLog.error("HttpConnector", Integer.toString(response.startOffset));
+                NetLog.error("HttpConnector", Integer.toString(response.status));
                 // disconnect
                 request.connection.disconnect();
 
@@ -259,8 +258,7 @@ public final class HttpConnector implements Runnable {
         request.connection.setReadTimeout(request.readTimeout);
 
         // apply Cookie if exists
-        Object cookie = CookieStore.getCookieString(request.url);
-        String cookieString = cookie != null ? cookie.toString() : null;
+        String cookieString = CookieStore.getCookieString(request.url);
         // Stored cookies for the host go out as one Cookie header, "" when none are stored.
         request.connection.setRequestProperty("Cookie", cookieString);
         // keep the connection alive
@@ -268,17 +266,17 @@ public final class HttpConnector implements Runnable {
 
         // apply extra headers if set
         if (null == request.headers || request.headers.isEmpty()) return;
-        Iterator iter = request.headers.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iter = request.headers.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
+            Map.Entry<String, String> entry = iter.next();
 
             // Extra headers are set after the stored Cookie, so a header named Cookie replaces it
             // for this request.
-            request.connection.setRequestProperty((String) entry.getKey(), (String) entry.getValue());
+            request.connection.setRequestProperty(entry.getKey(), entry.getValue());
 
-            if (((String) entry.getKey()).toUpperCase().equals("COOKIE")) {
+            if (entry.getKey().toUpperCase().equals("COOKIE")) {
                 HashMap<String, String> cookies = new HashMap<String, String>();
-                for (String pair : ((String) entry.getValue()).split(";")) {
+                for (String pair : entry.getValue().split(";")) {
                     String[] array = pair.trim().split("=", 2);
                     if (array.length == 2) cookies.put(array[0], array[1]);
                 }
@@ -292,28 +290,27 @@ public final class HttpConnector implements Runnable {
 
     /** Reads the response body into the current response object. */
     private void readResponse() throws IOException {
-        InputStream error = null;
+        InputStream input = null;
         ByteArrayOutputStream output = null;
         try {
             // allocate response buffer
 
-            response.requestBody = new byte[1024];
+            response.readBuffer = new byte[1024];
 
             // read response
-            error = request.connection.getInputStream();
+            input = request.connection.getInputStream();
             output = new ByteArrayOutputStream();
-            if (error != null) {
-                // Here requestBody is the 1024-byte read buffer and responseCode the byte count of
-                // each read; the loop ends when read returns -1.
-                while (!(((response.responseCode = error.read(response.requestBody)) == -1))) {
-                    output.write(response.requestBody, 0, response.responseCode);
+            if (input != null) {
+                // bytesRead is the byte count of each read; the loop ends when read returns -1.
+                while (!(((response.bytesRead = input.read(response.readBuffer)) == -1))) {
+                    output.write(response.readBuffer, 0, response.bytesRead);
                     output.flush();
                 }
             }
             response.responseBody = output.toByteArray();
         } finally {
             if (output != null) output.close();
-            if (error != null) error.close();
+            if (input != null) input.close();
         }
     }
 

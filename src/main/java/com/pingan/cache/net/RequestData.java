@@ -7,35 +7,38 @@ public final class RequestData {
 	 */
 	protected RequestOptions options;
 	/**
-	 * 起始偏移量
+	 * 应答状态：0成功，11失败
 	 */
-	protected int startOffset = -1;
+	protected int status = -1;
 	/**
 	 * 终止偏移量
 	 */
 	protected int endOffset = -1;
 	/**
-	 * 请求body
+	 * 读取缓冲区
 	 */
-	protected byte[] requestBody;
+	protected byte[] readBuffer;
 	/**
 	 * 响应body
 	 */
 	protected byte[] responseBody;
 
 	/**
-	 * 长度
+	 * 请求的队列模式
 	 */
-	protected int bodyLength;
+	protected int mode;
 	/**
-	 * 响应数据类型
+	 * 请求URL
 	 */
-	protected String contentType;
+	protected String url;
 	/**
 	 * 错误信息
 	 */
 	protected String errorMessage = null;
 
-	protected int responseCode;
+	/**
+	 * 每次读取的字节数
+	 */
+	protected int bytesRead;
 
 }

@@ -9,9 +9,9 @@ import java.util.HashMap;
  */
 public final class RequestOptions {
 	/**
-	 * 优先级
+	 * 请求类型：101为POST，102为GET
 	 */
-	public int priority = 102;
+	public int requestType = 102;
 	/**
 	 * 提交方式
 	 */
@@ -29,9 +29,9 @@ public final class RequestOptions {
 	 */
 	public String url;
 	/**
-	 * HTTP/HTTPS
+	 * POST提交的内容
 	 */
-	public String method;
+	public String postData;
 	/**
 	 * 是否使用缓存
 	 */

@@ -10,13 +10,12 @@ import com.pingan.http.parser.BodyParser;
  * and payload to the handler.
  */
 final class RequestTask implements Runnable {
-	final ActivityRequestHandler task;
+	final ActivityRequestHandler handler;
 
 	private final RequestData data;
 
-	@SuppressWarnings("all")
-	RequestTask(final ActivityRequestHandler task, final RequestData data) {
-		this.task = task;
+	RequestTask(final ActivityRequestHandler handler, final RequestData data) {
+		this.handler = handler;
 		this.data = data;
 	}
 
@@ -32,7 +31,7 @@ final class RequestTask implements Runnable {
 		BodyParser parser = null;
 
 		// 0 means success; only the two catch blocks change it to 1.
-		task.resultCode = 0;
+		handler.resultCode = 0;
 		Object target = null;
 
 		try {
@@ -52,7 +51,7 @@ final class RequestTask implements Runnable {
 			if (data.options.useCache) {
 				// The cache is written before the cancel and finishing checks, so a cancelled
 				// request still updates the cache.
-				CacheManager.saveCache(requestId, flags, map, data.options.method, task.resultCode);
+				CacheManager.saveCache(requestId, flags, map, data.options.postData, handler.resultCode);
 			}
 
 			// These early returns skip deliver, so no callback is made at all.
@@ -60,20 +59,20 @@ final class RequestTask implements Runnable {
 				return;
 			}
 
-			if (!data.options.keepAlive && task.activity != null && task.activity.isFinishing()) {
+			if (!data.options.keepAlive && handler.activity != null && handler.activity.isFinishing()) {
 				return;
 			}
 		} catch (final Exception e) {
 			NetLog.error(ActivityRequestHandler.TAG, e.toString());
 			// If parse throws, target is still null, and deliver receives null with code 1.
-			task.resultCode = 1;
+			handler.resultCode = 1;
 
 		} catch (final Error error) {
 			NetLog.error(ActivityRequestHandler.TAG, error.toString());
-			task.resultCode = 1;
+			handler.resultCode = 1;
 		}
 
-		task.deliver(task.resultCode, target, requestId, flags);
+		handler.deliver(handler.resultCode, target, requestId, flags);
 	}
 
 }

@@ -41,14 +41,14 @@ public final class RequestBuilder
    */
   public final RequestOptions build(){
 	    RequestOptions requestOptions = new RequestOptions();
-	    // The request type is also passed on as the priority.
-	    requestOptions .priority = this.requestType;
+	    // The request type decides between POST and GET in HttpConnector.
+	    requestOptions.requestType = this.requestType;
 	    if(requestType == 102){
 	    	// Type 102 appends the query built from params to the URL after "?"; 101 keeps the URL
-	    	// and puts the same string in method.
+	    	// and puts the same string in postData.
 	    	requestOptions.url = url + "?" + HttpConfig.buildQuery(params);
 	    }else if(requestType == 101){
-	    	requestOptions.method = HttpConfig.buildQuery(params);
+	    	requestOptions.postData = HttpConfig.buildQuery(params);
 	    	requestOptions .url = this.url;
 	    }else {
 	    	throw new IllegalStateException("not defined request type:"

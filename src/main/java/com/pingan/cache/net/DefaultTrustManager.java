@@ -10,7 +10,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /** Trust manager that applies the platform's default certificate checks. */
-final class TrustAllCertManager implements X509TrustManager {
+final class DefaultTrustManager implements X509TrustManager {
 
 	@Override
 	public final void checkClientTrusted(X509Certificate[] chain,

@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSession;
 /**
  * Host name verifier that applies the platform's default host name checks.
  */
-final class AcceptAllHostnameVerifier implements HostnameVerifier {
+final class DefaultHostnameVerifier implements HostnameVerifier {
 
 	/** Platform default verifier, captured before any instance of this class exists. */
 	private static final HostnameVerifier platformVerifier = HttpsURLConnection

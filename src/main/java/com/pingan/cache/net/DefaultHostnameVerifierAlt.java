@@ -5,7 +5,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /** Host name verifier that applies the platform's default host name checks. */
-final class AcceptAllHostnameVerifierAlt implements HostnameVerifier {
+final class DefaultHostnameVerifierAlt implements HostnameVerifier {
 
 	/** Platform default verifier, captured before any instance of this class exists. */
 	private static final HostnameVerifier platformVerifier = HttpsURLConnection
@@ -13,7 +13,7 @@ final class AcceptAllHostnameVerifierAlt implements HostnameVerifier {
 
 	@Override
 	public final boolean verify(String host, SSLSession sess) {
-		// Same delegation as AcceptAllHostnameVerifier: uses the default verifier captured at
+		// Same delegation as DefaultHostnameVerifier: uses the default verifier captured at
 		// class load, unaffected by later changes to the default.
 		return platformVerifier.verify(host, sess);
 	}
