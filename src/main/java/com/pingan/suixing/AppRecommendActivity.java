@@ -162,7 +162,7 @@ public class AppRecommendActivity extends BaseActivity implements
 			// Can be null, for example with no SIM. The map then holds a null "imsi".
 			String imsi = mTelephonyMgr.getSubscriberId();
 			HashMap<String, String> map = new HashMap<String, String>();
-			map.put("imei", CommonUtils.getDeviceId2(getApplicationContext()));
+			map.put("imei", CommonUtils.getDeviceId(getApplicationContext()));
 			map.put("imsi", imsi);
 			map.put("sdk", ((String.valueOf(android.os.Build.VERSION.SDK))));
 			WindowManager wm = (WindowManager) getApplicationContext()

@@ -196,7 +196,7 @@ public class AppRecommendDetailActivity extends BaseActivity implements Response
 		String subscriberId = tm.getSubscriberId();
 		
 		Map<String, String> request = new HashMap<String, String>();
-		request.put("imei", CommonUtils.getDeviceId2(getApplicationContext()));
+		request.put("imei", CommonUtils.getDeviceId(getApplicationContext()));
 		request.put("imsi", subscriberId);
 		request.put("sdk", String.valueOf(android.os.Build.VERSION.SDK));
 		

@@ -27,10 +27,9 @@ final class NearbyInformationLocationListener implements
             activity.currentLatitude = location.getLatitude();
             activity.currentLongitude = location.getLongitude();
             
-            // Metrics.primary gets the longitude and secondary the latitude; keep this pairing.
-            Metrics.primary = location.getLongitude();
+            Metrics.longitude = location.getLongitude();
             
-            Metrics.secondary = location.getLatitude();
+            Metrics.latitude = location.getLatitude();
             
             // Runs on the coordinates just stored, before requestCategories.
             activity.bd09ToGcj02(activity.currentLatitude, activity.currentLongitude);

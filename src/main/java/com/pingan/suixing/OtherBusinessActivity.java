@@ -124,9 +124,9 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 				cityId = intent.getStringExtra("cityId");
 				businessId = intent.getStringExtra("businessId");
 				// 获取当前经纬度
-				if(Metrics.primary != 0 && Metrics.secondary != 0){
-					primary = Metrics.primary;
-					secondary = Metrics.secondary;
+				if(Metrics.longitude != 0 && Metrics.latitude != 0){
+					primary = Metrics.longitude;
+					secondary = Metrics.latitude;
 				}else{
 					// A zero in either coordinate counts as no position, and nothing is requested.
 					loaderHelper.showConfirm(getString(R.string.data_load_error), this, false);

@@ -118,16 +118,13 @@ public final class BitmapCache {
 
 	/** 先从内存和本地读取，失败时重新加载图片并放入缓存 */
 	public final Bitmap getBitmap(String url, View view, boolean isSaveToCache, String storageDir) {
-		new BitmapStore();
-
 		Bitmap ret = getFromMemory(url, view, isSaveToCache, storageDir);
 
 		if (ret == null) {
 			ret = BitmapStore.loadFromUrl(url);
-			new BitmapStore();
 			if (ret != null) {
 				if (isSaveToCache) {
-					"Save successfully".equals(BitmapStore.saveToStorage(url, ret, storageDir));
+					BitmapStore.saveToStorage(url, ret, storageDir);
 				}
 				// When no view is still waiting for this URL, the image is cached only while there
 				// is room, so it never evicts another.
@@ -209,7 +206,6 @@ public final class BitmapCache {
 		}
 
 		if (isSaveToCache) {
-			new BitmapStore();
 			Bitmap bmp = BitmapStore.loadFromStorage(url, storageDir);
 			if (bmp != null) {
 				put(url, bmp);

@@ -26,7 +26,6 @@ public abstract class Task {
 
 	@Override
 	public int hashCode() {
-		// (527 + key) is a non-null String, so this always returns key.hashCode().
-		return (527 + key) == null ? 0 : key.hashCode();
+		return key.hashCode();
 	}
 }

@@ -6,7 +6,7 @@ import com.pingan.common.base.AbsBaseActivity;
  * Posted by postDismiss and run on the main thread; clears the page loading state and any loading
  * dialog.
  */
-final class DismissRunnable extends Object implements Runnable {
+final class DismissRunnable implements Runnable {
     final ConfirmDialogManager manager;
 
     DismissRunnable(ConfirmDialogManager confirmDialogManager) {

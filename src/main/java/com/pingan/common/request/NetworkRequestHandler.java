@@ -38,30 +38,30 @@ public final class NetworkRequestHandler
    */
   private Context context;
 
-  public NetworkRequestHandler(ResponseCallback paramResponseCallback)
+  public NetworkRequestHandler(ResponseCallback callback)
   {
-    super(paramResponseCallback);
-    this.callback = paramResponseCallback;
+    super(callback);
+    this.callback = callback;
   }
 
   /**
    * 处理请求结果，status 为 0 表示成功，结果在主线程回调
    */
   @Override
-  protected final void deliver(final int status, final Object result, final int type, final int mMode)
+  protected final void deliver(final int status, final Object result, final int type, final int mode)
   {
     DebugLog.logError(status + "");
     if (status == 0) {
       if (result != null) {
         // A status 0 result must be a byte array; it is decoded with the platform default charset.
-        final byte[] arrayOfByte = (byte[])result;
-        final String resultStr = new String(arrayOfByte);
+        final byte[] bytes = (byte[])result;
+        final String resultStr = new String(bytes);
         try
         {
-          final JSONObject localJSONObject = new JSONObject(resultStr);
+          final JSONObject json = new JSONObject(resultStr);
           // A statusCode of "1030" diverts the result: activities get a message with arg1 2, other
           // contexts get ReloginRunnable, and the cookie and success steps are skipped.
-          if ("1030".equals(localJSONObject.optString("statusCode")))
+          if ("1030".equals(json.optString("statusCode")))
           {
             if (this.context instanceof AbsBaseActivity)
             {
@@ -71,7 +71,7 @@ public final class NetworkRequestHandler
               ((AbsBaseActivity)this.context).handler.sendMessage(message);
               return;
             }
-            this.handler.post(new ReloginRunnable(this, status, result, type, mMode));
+            this.handler.post(new ReloginRunnable(this, status, result, type, mode));
             return;
           }
         }
@@ -84,37 +84,37 @@ public final class NetworkRequestHandler
       // 登录、注册页面把返回的 Cookie 写入 <包名>.common.Constants.Set_Cookie
       if ((this.context != null) && 
         ((TextUtils.equals("LoginActivity", this.context.getClass().getSimpleName())) || (TextUtils.equals("RegisterActivity", this.context.getClass().getSimpleName())))) {
-        Map<String, List<String>> localMap = HttpConfig.getHeaders();
-        if (localMap != null) {
-          for (String str1 : localMap.keySet()) {
-            if ("Set-Cookie".equals(str1))
+        Map<String, List<String>> headers = HttpConfig.getHeaders();
+        if (headers != null) {
+          for (String name : headers.keySet()) {
+            if ("Set-Cookie".equals(name))
             {
-              StringBuffer localStringBuffer = new StringBuffer();
-              List<String> localList = localMap.get(str1);
+              StringBuffer cookies = new StringBuffer();
+              List<String> values = headers.get(name);
               // Values are joined with commas and no trailing one: ["a=1", "b=2"] gives "a=1,b=2".
-              for (int i = 0; i < localList.size(); i++) {
-                if (i == -1 + localList.size())
-                  localStringBuffer.append(localList.get(i));
+              for (int i = 0; i < values.size(); i++) {
+                if (i == -1 + values.size())
+                  cookies.append(values.get(i));
                 else {
-                  localStringBuffer.append(localList.get(i) + ",");
+                  cookies.append(values.get(i) + ",");
                 }
               }
               // An empty header list joins to an empty string, and nothing is written.
-              if (!"".equals(localStringBuffer.toString())) {
-                String str2 = this.context.getPackageName();
-                String str3 = localStringBuffer.toString();
+              if (!"".equals(cookies.toString())) {
+                String packageName = this.context.getPackageName();
+                String cookie = cookies.toString();
 
                 if ("common.Constants.Set_Cookie".contains(".")) {
                   try {
                     // The name splits into three parts; with package com.x the target is field
                     // Set_Cookie on class com.x.common.Constants.
-                    String[] arrayOfString = "common.Constants.Set_Cookie".split("\\.");
-                    if (3 == arrayOfString.length) {
-                      Field localField = Class.forName(str2 + "." + arrayOfString[0] + "." + arrayOfString[1]).getField(arrayOfString[2]);
-                      localField.setAccessible(true);
+                    String[] parts = "common.Constants.Set_Cookie".split("\\.");
+                    if (3 == parts.length) {
+                      Field field = Class.forName(packageName + "." + parts[0] + "." + parts[1]).getField(parts[2]);
+                      field.setAccessible(true);
                       // The field is static, so the target object is null; RequestBuilder.build
                       // reads it back as the Set-Cookie header.
-                      localField.set(null, str3);
+                      field.set(null, cookie);
                     }
                   }
                   catch (ClassNotFoundException localClassNotFoundException) {
@@ -138,44 +138,44 @@ public final class NetworkRequestHandler
 
       // Posted rather than called, so the callback runs on the main thread even when deliver runs
       // on a worker.
-      this.handler.post(new SuccessRunnable(this, status, result, type, mMode));
+      this.handler.post(new SuccessRunnable(this, status, result, type, mode));
     } else if (this.context instanceof AbsBaseActivity) {
       // For an AbsBaseActivity a failure goes to its handler with arg1 1 and the request mode in
       // arg2; the callback is not called.
-      Message localMessage = new Message();
-      localMessage.arg1 = 1;
-      localMessage.arg2 = mMode;
+      Message message = new Message();
+      message.arg1 = 1;
+      message.arg2 = mode;
 
-      ((AbsBaseActivity)this.context).handler.sendMessage(localMessage);
+      ((AbsBaseActivity)this.context).handler.sendMessage(message);
     } else {
       // Other contexts get the failure through onResponse, which receives only the result and
       // mode, not the status.
-      this.handler.post(new FailureRunnable(this, status, result, type, mMode));
+      this.handler.post(new FailureRunnable(this, status, result, type, mode));
     }
   }
 
 
-  public final void request(Map<String, String> paramMap, String paramString, int paramInt, Context paramContext)
+  public final void request(Map<String, String> params, String url, int mode, Context context)
   {
     // Passes no assets file name and always uses request type 101.
-    dispatchRequest(paramMap, paramString, paramInt, null, paramContext, false);
+    dispatchRequest(params, url, mode, null, context, false);
   }
 
-  public final void dispatchRequest(Map<String, String> paramMap, String paramString1, int paramInt, String reqCode, Context context, boolean paramBoolean)
+  public final void dispatchRequest(Map<String, String> params, String url, int mode, String reqCode, Context context, boolean useGet)
   {
 
-    sendRequest(paramMap, paramString1, paramInt, reqCode, context, paramBoolean);
+    sendRequest(params, url, mode, reqCode, context, useGet);
   }
 /**
  * 执行网络请求
- * @param paramMap  请求参数
- * @param paramString1   请求url
- * @param paramInt    请求模式
+ * @param params  请求参数
+ * @param url   请求url
+ * @param mode    请求模式
  * @param reqCode      假数据模式下读取的 assets 文件名
  * @param context        上下文
- * @param paramBoolean   为 true 时请求类型为 102，否则为 101
+ * @param useGet   为 true 时请求类型为 102，否则为 101
  */
-  public final void sendRequest(Map<String, String> paramMap, String paramString1, int paramInt, String reqCode, Context context, boolean paramBoolean)
+  public final void sendRequest(Map<String, String> params, String url, int mode, String reqCode, Context context, boolean useGet)
   {
     this.context = context;
     // In pseudo-data mode the response is read from the assets file named reqCode and delivered at
@@ -185,14 +185,14 @@ public final class NetworkRequestHandler
       try
       {
         AssetManager localAssetManager = context.getAssets();
-        deliver(0, CommonUtils.readStream(localAssetManager.open(reqCode)).getBytes(), 0, paramInt);
+        deliver(0, CommonUtils.readStream(localAssetManager.open(reqCode)).getBytes(), 0, mode);
       } catch (IOException localIOException) {
         // An unreadable assets file is logged and delivered as a failure.
         localIOException.printStackTrace();
-        deliver(1, null, 0, paramInt);
+        deliver(1, null, 0, mode);
       }
     }else{
-      RequestBuilder requestBuilder = new RequestBuilder(context, paramMap, paramString1).setMode(paramInt).setRequestType(paramBoolean ? 102 : 101);
+      RequestBuilder requestBuilder = new RequestBuilder(context, params, url).setMode(mode).setRequestType(useGet ? 102 : 101);
       if (requestBuilder == null) {
         throw new IllegalArgumentException("requestBuilder should not be null.");
       }

@@ -30,10 +30,10 @@ public final class RequestBuilder
   private boolean secure;
   Context context;
 
-  public RequestBuilder(Context paramContext, Map<String,String> paramMap, String paramString) {
-    this.context = paramContext;
-    this.params = paramMap;
-    this.url = paramString;
+  public RequestBuilder(Context context, Map<String,String> params, String url) {
+    this.context = context;
+    this.params = params;
+    this.url = url;
   }
 
   /**
@@ -63,17 +63,17 @@ public final class RequestBuilder
       Context context = this.context;
       HashMap<String,String> headers = new HashMap<String, String>();
       // getDeviceId needs the READ_PHONE_STATE permission and can return null.
-      TelephonyManager localTelephonyManager = (TelephonyManager)context.getSystemService("phone");
-      SharedPreferences localSharedPreferences = context.getSharedPreferences("screen", 
+      TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+      SharedPreferences preferences = context.getSharedPreferences("screen", 
         0);
       if (context.getPackageName().equals("com.pingan.suixing")) {
         headers.put("os", "android");
         headers.put("osversion", Build.VERSION.RELEASE);
         headers.put("appversion", ConstantLookup.getStringConstant(context.getPackageName(), 
           "common.Constants.VERSION"));
-        headers.put("device", localTelephonyManager.getDeviceId());
+        headers.put("device", telephonyManager.getDeviceId());
         // Falls back to "480x800" when the "screen" preferences hold no screenSize.
-        headers.put("screen_size", localSharedPreferences.getString("screenSize", 
+        headers.put("screen_size", preferences.getString("screenSize", 
           "480x800"));
       }else{
           // Needs a user from UserSession; key spellings such as moblieNo are sent exactly as
@@ -82,10 +82,10 @@ public final class RequestBuilder
           //当前登录用户id
           headers.put("loginId", UserSession.getInstance(context).getUser().getLoginId());
           headers.put("memberId", UserSession.getInstance(context).getUser().getMemberId());
-          headers.put("screenSize", localSharedPreferences.getString("screenSize", 
+          headers.put("screenSize", preferences.getString("screenSize", 
                   "480x800"));
           headers.put("platform", "android");
-          headers.put("udid", localTelephonyManager.getDeviceId());
+          headers.put("udid", telephonyManager.getDeviceId());
           headers.put("clientVer", ConstantLookup.getStringConstant(context.getPackageName(), 
                   "common.Constants.VERSION"));
           headers.put("protocolVer", ConstantLookup.getStringConstant(context.getPackageName(), 

@@ -25,7 +25,7 @@ public final class CommonUtils {
     /**
      * 获得设备ID。IMEI不能获取时，用android_id，android_id经编码并转为大写后返回。
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         // Returns null when neither the device ID nor ANDROID_ID is available. Only the ANDROID_ID
@@ -35,7 +35,6 @@ public final class CommonUtils {
             deviceId = Settings.Secure.getString(context.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
             if (deviceId != null) {
-                new StringEncoder();
                 deviceId = StringEncoder.encode(deviceId).toUpperCase(
                         Locale.getDefault());
             }

@@ -36,7 +36,7 @@ public final class Md5Digest {
         for (int i = 0; i < md5bytes.length; i++) {
             // Masking turns the signed byte into the range 0..255, for example -1 becomes 255,
             // which is "ff".
-            int val = ((int) md5bytes[i]) & 0xff;
+            int val = md5bytes[i] & 0xff;
             // Values below 16 get a leading zero, so each byte gives two digits (10 gives "0a").
             // The result is always 32 lowercase hex characters.
             if (val < 16) {
@@ -44,8 +44,6 @@ public final class Md5Digest {
             }
             hexValue.append(Integer.toHexString(val));
         }
-        String result = hexValue.toString();
-
-        return result;
+        return hexValue.toString();
     }
 }

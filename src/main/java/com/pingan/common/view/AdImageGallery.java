@@ -30,10 +30,8 @@ public class AdImageGallery extends Gallery {
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        boolean flag1;
         // While a scrollLock is set and locked, the fling is consumed and nothing moves.
         if (scrollLock == null || !scrollLock.isLocked()) {
-            boolean flag = false;
             // Cancelling the earlier timer means repeated flings keep extending the pause,
             // measured from the latest fling.
             if (resumeTimer != null)
@@ -43,32 +41,27 @@ public class AdImageGallery extends Gallery {
             // The fling goes through the key handler, so it always moves exactly one item whatever
             // its velocity. A rightward finger move maps to DPAD_LEFT, and equal x maps to
             // DPAD_RIGHT.
-            if (e2.getX() > e1.getX())
-                flag = true;
-            if (flag) {
+            if (e2.getX() > e1.getX()) {
             	onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
             } else {
             	onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
-            } 
-            flag1 = true;
-        } else {
-            flag1 = true;
+            }
         }
-        return flag1;
+        return true;
     }
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        boolean flag;
+        boolean handled;
 
         // Same rule as onFling: with a locked lock, the drag is consumed without scrolling.
         if (scrollLock == null || !scrollLock.isLocked()) {
             autoScroller.running = false;// 滑动时暂停自动滚动
-            flag = super.onScroll(e1, e2, distanceX, distanceY);
+            handled = super.onScroll(e1, e2, distanceX, distanceY);
         } else {
-            flag = true;
+            handled = true;
         }
 
-        return flag;
+        return handled;
     }
 }

@@ -11,8 +11,8 @@ public final class AutoScrollTask implements Runnable {
      */
     volatile boolean running;
 
-    public AutoScrollTask(AdImageGallery adimagegallery) {
-        gallery = adimagegallery;
+    public AutoScrollTask(AdImageGallery gallery) {
+        this.gallery = gallery;
         running = true;
     }
 

@@ -6,8 +6,8 @@ import android.os.Message;
 final class FrameHandlerCallback implements Handler.Callback {
     final LoadingDialog dialog;
 
-    FrameHandlerCallback(LoadingDialog dialog2) {
-        dialog = dialog2;
+    FrameHandlerCallback(LoadingDialog dialog) {
+        this.dialog = dialog;
     }
 
     /**

@@ -5,11 +5,11 @@ import android.os.CountDownTimer;
 final class ScrollResumeTimer extends CountDownTimer {
     final AdImageGallery gallery;
 
-    public ScrollResumeTimer(AdImageGallery adimagegallery) {
+    public ScrollResumeTimer(AdImageGallery gallery) {
         // Runs 3000 ms with unused 1000 ms ticks. Only onFinish matters: it re-enables
         // auto-scroll.
         super(3000L, 1000L);
-        gallery = adimagegallery;
+        this.gallery = gallery;
     }
 
     @Override

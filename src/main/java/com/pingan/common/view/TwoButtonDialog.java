@@ -22,7 +22,7 @@ public final class TwoButtonDialog extends Dialog {
     private View rightButton;
     private View confirmButton;
     private View titleView;
-    private View userName;
+    private View messageView;
     boolean cancelOnTouchOutside = false;
     /**
      * Sizes are in dp and are multiplied by display density below.
@@ -40,7 +40,7 @@ public final class TwoButtonDialog extends Dialog {
         leftButton = findViewById(ConstantLookup.getIntConstant(context.getPackageName(), "R.id.leftBtn"));
         rightButton = findViewById(ConstantLookup.getIntConstant(context.getPackageName(), "R.id.rightBtn"));
         confirmButton = findViewById(ConstantLookup.getIntConstant(context.getPackageName(), "R.id.confirmBtn"));
-        userName = findViewById(ConstantLookup.getIntConstant(context.getPackageName(), "R.id.messageTv"));
+        messageView = findViewById(ConstantLookup.getIntConstant(context.getPackageName(), "R.id.messageTv"));
         // Only the title lookup is guarded. If it throws, titleView stays null and construction
         // goes on.
         try {
@@ -98,14 +98,14 @@ public final class TwoButtonDialog extends Dialog {
         ((Button) rightButton).setText(text);
     }
 
-    /**
-     * The field named userName holds messageTv, which must be a TextView.
-     */
     public final void setTitleText(String text) {
         ((TextView) titleView).setText(text);
     }
 
+    /**
+     * messageView holds messageTv, which must be a TextView.
+     */
     public final void setMessage(String text) {
-        ((TextView) userName).setText(text);
+        ((TextView) messageView).setText(text);
     }
 }

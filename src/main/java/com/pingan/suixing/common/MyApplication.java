@@ -39,7 +39,7 @@ public class MyApplication extends AbsInitApplication {
 	}
 
 	public static String getDeviceId(Context context) {
-		return CommonUtils.getDeviceId2(context);
+		return CommonUtils.getDeviceId(context);
 	}
 
 	/**
