@@ -85,7 +85,7 @@ public class BreakRulesQueryCityActivity extends BaseActivity implements View.On
 		cityAdapter = new BreakRuleCityAdapter(this, filteredCities);
 		cityListView.setAdapter(cityAdapter);
 		cityAdapter.setTitleHidden(false);
-		cityListView.setOnScrollListener(new CityListScrollListener2(this));
+		cityListView.setOnScrollListener(new BreakRuleCityScrollListener(this));
 		cityListView.setOnItemClickListener(new CityItemClickListener(this));
 		searchInput = ((EditText)findViewById(R.id.activity_fast_safecarry_city_search_et));
 		clearButton = ((ImageView)findViewById(R.id.activity_fast_safecarry_city_clear_iv));

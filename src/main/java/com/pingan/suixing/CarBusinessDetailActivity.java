@@ -67,7 +67,7 @@ public class CarBusinessDetailActivity extends BaseActivity implements ResponseC
      * Created in initViews, so postUiTask posts onto the thread that ran initViews. It must not be
      * called before initViews.
      */
-    Handler handler2                            = null;                 // 消息处理器handler2
+    Handler uiHandler                           = null;                 // 消息处理器
 
     boolean panelVisible                        = false;                // 向下面板是否可见panelVisible
     private String category                     = null;                 // 分类代码
@@ -85,7 +85,7 @@ public class CarBusinessDetailActivity extends BaseActivity implements ResponseC
      */
     static void postUiTask(CarBusinessDetailActivity activity)
     {
-        activity.handler2.post(new CarBusinessLoginErrorRunnable(activity));
+        activity.uiHandler.post(new CarBusinessLoginErrorRunnable(activity));
     }
 
     /**
@@ -113,15 +113,15 @@ public class CarBusinessDetailActivity extends BaseActivity implements ResponseC
                         
                         NearbyBusinesBean bean = new NearbyBusinesBean();
                         // 获取原始的经纬度数据
-                        double temp1 = obj.optDouble("latitude");
-                        double temp2 = obj.optDouble("longitude");
+                        double lat = obj.optDouble("latitude");
+                        double lng = obj.optDouble("longitude");
                         // 偏移经纬度到百度地图上
-                        double theta = Math.sqrt(temp1 * temp1 + temp2 * temp2) + 0.00002 * Math.sin(temp1 * offsetConstant);
-                        double temp3 = Math.atan2(temp1, temp2) + 0.000003 * Math.cos(temp2 * offsetConstant);
+                        double radius = Math.sqrt(lat * lat + lng * lng) + 0.00002 * Math.sin(lat * offsetConstant);
+                        double angle = Math.atan2(lat, lng) + 0.000003 * Math.cos(lng * offsetConstant);
                         // This also writes the activity's latitude and longitude fields, which
                         // keep the last entry's values.
-                        latitude = 0.006 + theta * Math.sin(temp3);
-                        longitude = 0.0065 + theta * Math.cos(temp3);
+                        latitude = 0.006 + radius * Math.sin(angle);
+                        longitude = 0.0065 + radius * Math.cos(angle);
                         bean.latitude = latitude;
                         bean.longitude = longitude;
                         bean.distance = obj.optString("distance");
@@ -227,7 +227,7 @@ public class CarBusinessDetailActivity extends BaseActivity implements ResponseC
     @Override
     protected final void initViews()
     {
-        handler2 = new Handler();  // 初始化handler2
+        uiHandler = new Handler();  // 初始化消息处理器
         
         Intent intent = this.getIntent();
         if (intent != null)

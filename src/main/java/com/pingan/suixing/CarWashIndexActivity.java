@@ -159,12 +159,12 @@ public class CarWashIndexActivity extends BaseActivity implements View.OnClickLi
 			// Only status "0000" counts as success. Unparsable JSON makes fromJson's result null
 			// and falls to the error message.
 			if(weatherData!=null&&weatherData.statusCode.equals("0000")){
-				// The parsed list goes through handler4 with what = weatherMessageWhat (100), so
+				// The parsed list goes through weatherHandler with what = weatherMessageWhat (100), so
 				// the view update runs in the handler callback.
 				Message message=new Message();
 				message.what=weatherMessageWhat;
 				message.obj=weatherData;
-				handler4.sendMessage(message);
+				weatherHandler.sendMessage(message);
 			}else{
 				DebugLog.logError("===faild");
 				loaderHelper.showConfirm(getString(R.string.server_error), this, false);
@@ -284,6 +284,6 @@ public class CarWashIndexActivity extends BaseActivity implements View.OnClickLi
 	 * The Handler is built with the activity, on the thread that creates it, so its callback runs
 	 * on that thread.
 	 */
-	Handler handler4=new Handler(new CarWashWeatherHandlerCallback(this));
+	Handler weatherHandler=new Handler(new CarWashWeatherHandlerCallback(this));
 	protected final int weatherMessageWhat=100;
 }

@@ -47,7 +47,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
 	private WindowManager windowManager = null;
 	private InputMethodManager inputMethodManager=null;
 	protected ListView listView=null;
-	Handler handler5=null;
+	Handler uiHandler=null;
 	String keyword="";
 	protected boolean cityListLoaded=false;
 	protected boolean searching=false;
@@ -156,7 +156,7 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
 		// The reply arrives in onResponse as cityListRequestType. Loading is shown in initData and
 		// hidden there.
 		networkHandler.dispatchRequest(keyvalue, UrlStringLoader.getUrl(this.getApplicationContext(), "url_carwashindex_host"), cityListRequestType, null, this, true);
-		handler5 =new  Handler();
+		uiHandler =new  Handler();
 		sideBarListener=new CityListRefreshTask(this);
 		  //得到InputMethodManager的实例  
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);  

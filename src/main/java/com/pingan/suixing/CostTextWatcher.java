@@ -40,19 +40,19 @@ final class CostTextWatcher implements TextWatcher
             {
                 s = "0.";
             }
-            double d = Double.valueOf(decimalformat.format(Double.valueOf(s))).doubleValue();
+            double cost = Double.valueOf(decimalformat.format(Double.valueOf(s))).doubleValue();
             // 金额不为空
             // 另一个输入框的数据
             String anotherValue = activity.priceInput.getText().toString();
             if(!anotherValue.trim().equals("") && !anotherValue.trim().equals("."))
             {
-                double d1 = Double.valueOf(anotherValue).doubleValue();
+                double price = Double.valueOf(anotherValue).doubleValue();
                 // 两个都不为空的情况下才计算
-                if(d1 != 0.0D)
+                if(price != 0.0D)
                 {
                     // Quantity is cost divided by price, to two places, e.g. 100 / 7.5 gives
                     // 13.33.
-                    activity.oilMassInput.setText((new StringBuilder()).append(Double.valueOf(decimalformat.format(d / d1))).toString());
+                    activity.oilMassInput.setText(String.valueOf(Double.valueOf(decimalformat.format(cost / price))));
                 }
             }
         }

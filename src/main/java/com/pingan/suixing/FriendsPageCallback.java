@@ -41,12 +41,12 @@ final class FriendsPageCallback implements com.weibo.sdk.android.net.g
      * pages.
      */
     @Override
-    public final void a(final String arg0)
+    public final void a(final String response)
     {
         WeiboFriends friends = new WeiboFriends();
         try
         {
-            friends = JsonHelper.fromJson(arg0, WeiboFriends.class);
+            friends = JsonHelper.fromJson(response, WeiboFriends.class);
         }
         catch (Exception e)
         {

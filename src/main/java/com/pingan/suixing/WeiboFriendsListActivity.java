@@ -52,7 +52,7 @@ public class WeiboFriendsListActivity extends BaseActivity {
 	 * rows with the same letter stay next to each other.
 	 */
 	List<PinnedHeadListItemBean> displayedFriends = null;
-	com.pingan.suixing.adapter.PinnedHeadAdapter2 friendsAdapter = null;
+	com.pingan.suixing.adapter.PinnedHeadFriendsAdapter friendsAdapter = null;
 	// 选择好友数量
 	int selectedPosition = 0;
 	TextView selectedCountView = null;
@@ -146,7 +146,7 @@ public class WeiboFriendsListActivity extends BaseActivity {
 		friendsListView.setHeaderView(header);
 		displayedFriends = new ArrayList<PinnedHeadListItemBean>();
 		// The adapter is given the same displayedFriends instance that onFriendsLoaded later fills.
-		friendsAdapter = new com.pingan.suixing.adapter.PinnedHeadAdapter2(WeiboFriendsListActivity.this, displayedFriends);
+		friendsAdapter = new com.pingan.suixing.adapter.PinnedHeadFriendsAdapter(WeiboFriendsListActivity.this, displayedFriends);
 		friendsListView.setAdapter(friendsAdapter);
 		friendsListView.setOnScrollListener(new FriendsScrollListener(WeiboFriendsListActivity.this));
 		friendsListView

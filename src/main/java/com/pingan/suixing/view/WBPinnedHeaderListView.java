@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.pingan.suixing.adapter.PinnedHeadAdapter2;
+import com.pingan.suixing.adapter.PinnedHeadFriendsAdapter;
 
 /**
  * List that floats a section title over its rows. The title view is not a real child, so this
@@ -15,7 +15,7 @@ import com.pingan.suixing.adapter.PinnedHeadAdapter2;
  */
 public class WBPinnedHeaderListView extends ListView{
 	private View headerView = null;
-	private PinnedHeadAdapter2 adapter = null;
+	private PinnedHeadFriendsAdapter adapter = null;
 	private int headerWidth = 0;
 	private int headerHeight = 0;
 	private boolean headerVisible = true;
@@ -115,7 +115,7 @@ public class WBPinnedHeaderListView extends ListView{
 	public void setAdapter(ListAdapter adapter) {
 		super.setAdapter(adapter);
 		// Throws ClassCastException for any other adapter type.
-		this.adapter = (PinnedHeadAdapter2)adapter;
+		this.adapter = (PinnedHeadFriendsAdapter)adapter;
 	}
 
 }

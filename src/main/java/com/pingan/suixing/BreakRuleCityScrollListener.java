@@ -7,11 +7,11 @@ import com.pingan.suixing.view.BreakRuleCityPinnedHeaderListView;
 /**
  * 列表滚动监听器
  */
-final class CityListScrollListener2 implements AbsListView.OnScrollListener {
+final class BreakRuleCityScrollListener implements AbsListView.OnScrollListener {
 
     final BreakRulesQueryCityActivity activity;
     
-    CityListScrollListener2(BreakRulesQueryCityActivity activity) {
+    BreakRuleCityScrollListener(BreakRulesQueryCityActivity activity) {
         this.activity = activity;
     }
 

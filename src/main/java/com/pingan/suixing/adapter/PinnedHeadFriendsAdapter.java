@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 按拼音分组的好友列表适配器：分组标题、头像、名称和选中标记
  */
-public final class PinnedHeadAdapter2 extends BaseAdapter {
+public final class PinnedHeadFriendsAdapter extends BaseAdapter {
 
 	private final Context context;
 	private List<PinnedHeadListItemBean> items;
@@ -27,7 +27,7 @@ public final class PinnedHeadAdapter2 extends BaseAdapter {
 	/**
 	 * context must be an AbsBaseActivity, because getView loads the avatars through it.
 	 */
-	public PinnedHeadAdapter2(Context context, List<PinnedHeadListItemBean> items) {
+	public PinnedHeadFriendsAdapter(Context context, List<PinnedHeadListItemBean> items) {
 		this.context = context;
 		this.items = items;
 		this.inflater = LayoutInflater.from(context);
