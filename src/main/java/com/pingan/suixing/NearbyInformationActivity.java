@@ -85,7 +85,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 	String selectedCategory = null;
 	private String sortType = "1";
 	int totalCount = 0;
-	private AnimationDrawable loadingAnimation2 = null;
+	private AnimationDrawable rowLoadingAnimation = null;
 	private final int pageSize = 15;
 	int page = 1;
 	boolean hasResults = false;
@@ -105,7 +105,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 		footerView = getLayoutInflater().inflate(R.layout.footer_loading, null);
 		// The cast requires the background of rowLoadingAnimation2 to be an animation-list
 		// drawable.
-		loadingAnimation2 = (AnimationDrawable) footerView.findViewById(
+		rowLoadingAnimation = (AnimationDrawable) footerView.findViewById(
 				R.id.rowLoadingAnimation2).getBackground();
 		// The footer is added before setAdapter. On Android versions before 4.4, addFooterView
 		// throws if called after setAdapter.
@@ -342,7 +342,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 		if (searchType == 2) {
 			initialLoad = false;
 			setFooterLoadingState(true);
-			showLoading2();
+			showRowLoading();
 			requestBusinesses();
 		} else if (searchType == 3) {
 			resetSearch();
@@ -413,7 +413,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 	 */
 	final void resetSearch() {
 		setFooterLoadingState(false);
-		hideLoading2();
+		hideRowLoading();
 		page = 1;
 		hasResults = false;
 		totalCount = 0;
@@ -441,20 +441,20 @@ public class NearbyInformationActivity extends BaseActivity implements
 		categoryListView.setVisibility(View.GONE);
 	}
 
-	final void showLoading2() {
+	final void showRowLoading() {
 		footerView.findViewById(R.id.rowLoadingAnimation2).setVisibility(
 				View.VISIBLE);
 		footerView.findViewById(R.id.footer_loading_textView).setVisibility(
 				View.VISIBLE);
-		loadingAnimation2.start();
+		rowLoadingAnimation.start();
 	}
 
-	private void hideLoading2() {
+	private void hideRowLoading() {
 		footerView.findViewById(R.id.rowLoadingAnimation2).setVisibility(
 				View.GONE);
 		footerView.findViewById(R.id.footer_loading_textView).setVisibility(
 				View.GONE);
-		loadingAnimation2.stop();
+		rowLoadingAnimation.stop();
 	}
 
 	final void loadData() {
@@ -471,7 +471,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 			}
 			initialLoad = false;
 			setFooterLoadingState(true);
-			showLoading2();
+			showRowLoading();
 			requestBusinesses();
 		} else if (searchType == 3) {
 			resetSearch();
@@ -570,7 +570,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 			// Load-more shows the footer spinner. Other modes show the full-screen loading dialog
 			// instead.
 			if (loadMode == modeLoadMore) {
-				showLoading2();
+				showRowLoading();
 			} else {
 				showLoading();
 			}
@@ -599,7 +599,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 				params.put("pageNo", page + "");
 				params.put("pageSize", pageSize + "");
 				if (loadMode == modeLoadMore) {
-					showLoading2();
+					showRowLoading();
 				} else {
 					showLoading();
 				}
@@ -1096,7 +1096,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 		// it does not.
 		initialLoad = false;
 		setFooterLoadingState(true);
-		showLoading2();
+		showRowLoading();
 		requestBusinesses();
 	}
 
@@ -1137,7 +1137,7 @@ public class NearbyInformationActivity extends BaseActivity implements
 						if (parseBusinesses(jsonData)) {
 							if (businessList != null && businessList.size() > 0) {
 								hideLoading();
-								hideLoading2();
+								hideRowLoading();
 								setListVisible(true);
 								nearbyAdapter.setBusinesses(businessList);
 								nearbyAdapter.notifyDataSetChanged();
@@ -1151,13 +1151,13 @@ public class NearbyInformationActivity extends BaseActivity implements
 									categoryFallbackDone = true;
 								} else {
 									hideLoading();
-									hideLoading2();
+									hideRowLoading();
 									setListVisible(false);
 								}
 							}
 						} else {
 							hideLoading();
-							hideLoading2();
+							hideRowLoading();
 							loaderHelper.showConfirm(getString(R.string.networkError), this, false);
 						}
 					}
@@ -1174,12 +1174,12 @@ public class NearbyInformationActivity extends BaseActivity implements
 							// it.
 							hasResults = true;
 							if (businessList != null && businessList.size() > 0) {
-								hideLoading2();
+								hideRowLoading();
 								setListVisible(true);
 								nearbyAdapter.setBusinesses(businessList);
 								nearbyAdapter.notifyDataSetChanged();
 							} else {
-								hideLoading2();
+								hideRowLoading();
 								// On load-more an empty page keeps the list already shown. Only a
 								// refresh switches to the empty-result layout.
 								if (loadMode == modeRefresh) {
@@ -1201,12 +1201,12 @@ public class NearbyInformationActivity extends BaseActivity implements
 					if (parseStores(jsonData)) {
 						hasResults = true;
 						if (businessList != null && businessList.size() > 0) {
-							hideLoading2();
+							hideRowLoading();
 							setListVisible(true);
 							nearbyAdapter.setBusinesses(businessList);
 							nearbyAdapter.notifyDataSetChanged();
 						} else {
-							hideLoading2();
+							hideRowLoading();
 							if (loadMode == modeRefresh) {
 								setListVisible(false);
 							}

@@ -15,12 +15,12 @@ final class OilRecordDateSetListener implements DatePickerDialog.OnDateSetListen
     /**
      * The calendar is kept by reference, so the caller's instance also sees the picked date.
      */
-    OilRecordDateSetListener(NewOilRecordActivity newoilrecordactivity, Calendar calendar1, SimpleDateFormat simpledateformat)
+    OilRecordDateSetListener(NewOilRecordActivity activity, Calendar calendar, SimpleDateFormat format)
     {
         super();
-        activity = newoilrecordactivity;
-        calendar = calendar1;
-        format = simpledateformat;
+        this.activity = activity;
+        this.calendar = calendar;
+        this.format = format;
         return;
     }
 

@@ -45,7 +45,7 @@ final class OilRecordFocusListener implements View.OnFocusChangeListener
                 // field.
                 if(d == 0.0D)
                 {
-                    Toast.makeText(activity, "\u8F93\u5165\u4E0D\u80FD\u4E3A0", 0).show();
+                    Toast.makeText(activity, "\u8F93\u5165\u4E0D\u80FD\u4E3A0", Toast.LENGTH_SHORT).show();
                     ((EditText)view).setText("");
                     return;
                 }
@@ -54,7 +54,7 @@ final class OilRecordFocusListener implements View.OnFocusChangeListener
                 case 2131361912: 
                     // This field has just lost focus, so CostTextWatcher ignores this setText and
                     // nothing is recomputed.
-                    activity.costInput.setText((new StringBuilder()).append(d).toString());
+                    activity.costInput.setText(String.valueOf(d));
                     if(!activity.costInput.getText().toString().trim().equals(""))
                     {
                         // Cost becomes the kept value, so a later price edit derives quantity from
@@ -64,11 +64,11 @@ final class OilRecordFocusListener implements View.OnFocusChangeListener
                     return;
 
                 case 2131361913:
-                    activity.priceInput.setText((new StringBuilder()).append(d).toString());
+                    activity.priceInput.setText(String.valueOf(d));
                     return;
 
                 case 2131361914:
-                    activity.oilMassInput.setText((new StringBuilder()).append(d).toString());
+                    activity.oilMassInput.setText(String.valueOf(d));
                     if(!activity.oilMassInput.getText().toString().trim().equals(""))
                     {
                         // Quantity becomes the kept value, so a later price edit derives cost from

@@ -54,11 +54,9 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 	
 	private Intent intent = null;
 	
-	/**
-	 * primary is sent as longitude and secondary as latitude.
-	 */
-	private double primary = 0;
-	private double secondary = 0;
+	/** 当前位置，请求附近的其他分店时发送 */
+	private double longitude = 0;
+	private double latitude = 0;
 	
 	/**
 	 * These go out as the page and num parameters, so the first request asks for page 1 with 15
@@ -68,7 +66,7 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 	int pageSize = 15;
 	
 	private View footerView = null;
-	private AnimationDrawable loadingAnimation3 = null;
+	private AnimationDrawable footerLoadingAnimation = null;
 	/**
 	 * 列表滑到底部：下一页使用底部加载提示
 	 */
@@ -125,8 +123,8 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 				businessId = intent.getStringExtra("businessId");
 				// 获取当前经纬度
 				if(Metrics.longitude != 0 && Metrics.latitude != 0){
-					primary = Metrics.longitude;
-					secondary = Metrics.latitude;
+					longitude = Metrics.longitude;
+					latitude = Metrics.latitude;
 				}else{
 					// A zero in either coordinate counts as no position, and nothing is requested.
 					loaderHelper.showConfirm(getString(R.string.data_load_error), this, false);
@@ -137,8 +135,8 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 				HashMap<String, String> requestParams = new HashMap<String, String>();
 				requestParams.put("cityId", cityId);
 				requestParams.put("storeId", businessId);
-				requestParams.put("longitude", String.valueOf(primary));
-				requestParams.put("latitude", String.valueOf(secondary));
+				requestParams.put("longitude", String.valueOf(longitude));
+				requestParams.put("latitude", String.valueOf(latitude));
 				NetworkRequestHandler networkRequestHandler = new NetworkRequestHandler(this);
 				// Request code 1 returns as stateOne, where activityType 3 is parsed by
 				// parseStoreList.
@@ -227,11 +225,11 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 				if(parseRowList(jsonData)){
 					hasLoaded = true;
 					if(businesses != null && businesses.size() > 0){
-						hideLoading3();
+						hideFooterLoading();
 						adapter.setBusinesses(businesses);
 						adapter.notifyDataSetChanged();
 					}else{
-						hideLoading3();
+						hideFooterLoading();
 						if(loadType ==2){
 							findViewById(R.id.nodata).setVisibility(View.VISIBLE);
 						}
@@ -249,11 +247,11 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 				if(parseRowList(jsonData)){
 					hasLoaded = true;
 					if(businesses != null && businesses.size() > 0){
-						hideLoading3();
+						hideFooterLoading();
 						adapter.setBusinesses(businesses);
 						adapter.notifyDataSetChanged();
 					}else{
-						hideLoading3();
+						hideFooterLoading();
 						if(loadType ==2){
 							findViewById(R.id.nodata).setVisibility(View.VISIBLE);
 						}
@@ -444,10 +442,10 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 		// 分页按钮
 		footerView = getLayoutInflater().inflate(R.layout.listview_footer, null);
 		// The background of iv_loading must be an AnimationDrawable, or this cast fails.
-		loadingAnimation3 = (AnimationDrawable) footerView.findViewById(R.id.iv_loading).getBackground();
+		footerLoadingAnimation = (AnimationDrawable) footerView.findViewById(R.id.iv_loading).getBackground();
 		listView.addFooterView(footerView);
-		// The footer starts hidden until a footer-mode load calls showLoading3.
-		hideLoading3();
+		// The footer starts hidden until a footer-mode load calls showFooterLoading.
+		hideFooterLoading();
 		adapter = new NearbyBusinessAdapter(this);
 		listView.setAdapter(adapter);
 	
@@ -466,17 +464,17 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 		return R.layout.otherbusinessactivity;
 	}
 	// 隐藏加载等待页
-	private void hideLoading3() {
+	private void hideFooterLoading() {
 		footerView.findViewById(R.id.iv_loading).setVisibility(View.GONE);
 		footerView.findViewById(R.id.linear_loading).setVisibility(View.GONE);
-		loadingAnimation3.stop();
+		footerLoadingAnimation.stop();
 	}
 
 	// 显示加载等待页
-	private void showLoading3() {
+	private void showFooterLoading() {
 		footerView.findViewById(R.id.iv_loading).setVisibility(View.VISIBLE);
 		footerView.findViewById(R.id.linear_loading).setVisibility(View.VISIBLE);
-		loadingAnimation3.start();
+		footerLoadingAnimation.start();
 	}
 				/**
 				 * 加载附近商户列表
@@ -495,7 +493,7 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 					// The footer spinner is used only when loadType is stateOne. Otherwise the
 					// dialog is shown, and onResponse hides it.
 					if(loadType == stateOne){
-						showLoading3();
+						showFooterLoading();
 					}else{
 						showLoading();
 					}
@@ -515,7 +513,7 @@ public class OtherBusinessActivity extends BaseActivity implements ResponseCallb
 					requestParams.put("page", page + "");
 					requestParams.put("num", pageSize + "");
 					if(loadType == stateOne){
-						showLoading3();
+						showFooterLoading();
 					}else{
 						showLoading();
 					}

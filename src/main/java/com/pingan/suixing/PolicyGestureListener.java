@@ -16,26 +16,26 @@ final class PolicyGestureListener extends GestureDetector.SimpleOnGestureListene
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
         // Edge toasts are shown only when there is more than one page.
         if(activity.views.size() != 1)
         {   
             // A fling counts when x moves more than 120 px: rightward on the first page, leftward
             // on the last. For example, 300 to 450 is 150.
-            if(activity.currentPosition == 0 && motionevent1.getX() - motionevent.getX() > 120F)
+            if(activity.currentPosition == 0 && e2.getX() - e1.getX() > 120F)
             {
                 activity.toast.setText("\u5df2\u7ecf\u662f\u7b2c\u4e00\u5f20\u4fdd\u5355");
                 activity.toast.show();
             } else
-            if(activity.currentPosition == activity.views.size() - 1 && motionevent.getX() - motionevent1.getX() > 120F)
+            if(activity.currentPosition == activity.views.size() - 1 && e1.getX() - e2.getX() > 120F)
             {
                 activity.toast.setText("\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u5f20\u4fdd\u5355");
                 activity.toast.show();
             }
         }
         // The fling is not consumed here, and the superclass result is returned.
-        return super.onFling(motionevent, motionevent1, f, f1);
+        return super.onFling(e1, e2, velocityX, velocityY);
     }
 
     final PolicyDetailActivity activity;

@@ -65,7 +65,7 @@ final class PriceTextWatcher implements TextWatcher
                if(!another.equals(""))
                {
                    anotherValue = Double.valueOf(another).doubleValue();
-                   activity.oilMassInput.setText((new StringBuilder()).append(Double.valueOf(decimalformat.format((anotherValue) / priceValue))).toString());
+                   activity.oilMassInput.setText(String.valueOf(Double.valueOf(decimalformat.format((anotherValue) / priceValue))));
                }
             }else if(activity.editState == CalculationMode.QUANTITY)
             {
@@ -77,7 +77,7 @@ final class PriceTextWatcher implements TextWatcher
                     anotherValue = Double.valueOf(another).doubleValue();
                     // For example 40 x 7.5 = 300.0. The text comes from Double.toString, so it
                     // reads "300.0", not "300.00".
-                    activity.costInput.setText((new StringBuilder()).append(Double.valueOf(decimalformat.format(anotherValue * priceValue))).toString());
+                    activity.costInput.setText(String.valueOf(Double.valueOf(decimalformat.format(anotherValue * priceValue))));
                 }
             }
         }

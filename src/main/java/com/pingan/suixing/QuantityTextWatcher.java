@@ -55,7 +55,7 @@ final class QuantityTextWatcher implements TextWatcher
                 // A zero price leaves cost untouched. Otherwise cost is quantity times price,
                 // rounded to two places.
                 if(priceValue != 0.0D)
-                    activity.costInput.setText((new StringBuilder()).append(Double.valueOf(decimalformat.format(massValue * priceValue))).toString());
+                    activity.costInput.setText(String.valueOf(Double.valueOf(decimalformat.format(massValue * priceValue))));
             }
         }
     }

@@ -33,7 +33,7 @@ final class SendCallback implements com.weibo.sdk.android.net.g
     }
 
     /**
-     * A successful send is handled by posting a SendSuccessRunnable to handler3.
+     * A successful send is handled by posting a SendSuccessRunnable to uiHandler.
      */
     @Override
     public final void a(String returnJson)
@@ -59,7 +59,7 @@ final class SendCallback implements com.weibo.sdk.android.net.g
         else
         {
             // 发送微博成功的情况下
-            activity.handler3.post(new SendSuccessRunnable(this));
+            activity.uiHandler.post(new SendSuccessRunnable(this));
         }
     }
 }

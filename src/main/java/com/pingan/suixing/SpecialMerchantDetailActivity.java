@@ -163,8 +163,8 @@ public class SpecialMerchantDetailActivity extends BaseActivity implements Respo
         String responseStr = new String(result);
         hideLoading();
         if (state == 1) {
-            boolean result2 = parseDetailJson(responseStr);
-            if (result2) {
+            boolean parseSuccess = parseDetailJson(responseStr);
+            if (parseSuccess) {
                 // Same view id that initData hides, shown only after a successful parse.
                 findViewById(2131361953).setVisibility(View.VISIBLE);
                 this.merchantNameView.setText(this.detail.merchantName);

@@ -52,10 +52,10 @@ final class SpecialMerchantShareListener implements View.OnClickListener {
 					}
 					MyApplication.api.a(request);
 				} else {
-					Toast.makeText(activity, "\u7248\u672c\u4e0d\u652f\u6301", 1).show();
+					Toast.makeText(activity, "\u7248\u672c\u4e0d\u652f\u6301", Toast.LENGTH_LONG).show();
 				}
 			} else {
-				Toast.makeText(activity, "\u5bf9\u4e0d\u8d77\uff0c\u60a8\u6ca1\u6709\u5b89\u88c5\u6b64\u5e94\u7528", 1).show();
+				Toast.makeText(activity, "\u5bf9\u4e0d\u8d77\uff0c\u60a8\u6ca1\u6709\u5b89\u88c5\u6b64\u5e94\u7528", Toast.LENGTH_LONG).show();
 			}
 		} else {
 			// Reached when counter is 0, meaning no toggle is selected.

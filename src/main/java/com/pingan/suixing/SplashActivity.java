@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity implements ResponseCallback {
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        SharedPreferences.Editor editor = getSharedPreferences("screen", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("screen", MODE_PRIVATE).edit();
         // Buckets by scaledDensity, which includes the user's font scale. Up to 0.77 or 0.98 to
         // 1.02 gives "320x480", and 1.48 to 1.52 gives "480x800". Anything else, such as 0.85 or
         // 2.0, gives "800x1280".

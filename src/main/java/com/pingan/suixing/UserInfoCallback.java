@@ -33,13 +33,13 @@ final class UserInfoCallback implements com.weibo.sdk.android.net.g
     }
 
     @Override
-    public final void a(final String arg0)
+    public final void a(final String response)
     {
         try
         {
             // userInfo is written straight to the activity, so it keeps the parsed value even when
             // it is rejected below.
-            activity.userInfo = JsonHelper.fromJson(arg0, WeiboUserInfo.class);
+            activity.userInfo = JsonHelper.fromJson(response, WeiboUserInfo.class);
         }
         catch (Exception e)
         {
@@ -58,7 +58,7 @@ final class UserInfoCallback implements com.weibo.sdk.android.net.g
         else
         {
             // 获取微博用户信息成功后
-            activity.handler3.post(new UserInfoRunnable(this));
+            activity.uiHandler.post(new UserInfoRunnable(this));
         }
     }
 }

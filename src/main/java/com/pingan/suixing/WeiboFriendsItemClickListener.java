@@ -72,8 +72,7 @@ final class WeiboFriendsItemClickListener implements AdapterView.OnItemClickList
 			activity.galleryView.setSelection(activity.galleryView.getCount());
             activity.galleryAdapter.setItems(activity.galleryItems);
 			activity.galleryAdapter.notifyDataSetChanged();
-			WeiboFriendsListActivity weibofriendslistactivity1 = activity;
-			weibofriendslistactivity1.selectedPosition = weibofriendslistactivity1.selectedPosition + 1;
+			activity.selectedPosition = activity.selectedPosition + 1;
         }
 		activity.selectedCountView.setText((new StringBuilder())
                 .append(activity.selectedPosition)

@@ -28,28 +28,28 @@ public class WeiboSendMsgActivity extends BaseActivity {
 	WeiboUserInfo userInfo = null;
 	ImageView avatarView = null;
 	c statusListener = null;
-	Handler handler3 = null;
+	Handler uiHandler = null;
 
 	/**
-	 * Runs the update on handler3's thread. It is dropped while handler3 is still null, that is,
+	 * Runs the update on uiHandler's thread. It is dropped while uiHandler is still null, that is,
 	 * before initViews.
 	 */
 	static void onUserInfoFailed(WeiboSendMsgActivity activity) {
-		if (null != activity.handler3) {
-			activity.handler3.post(new SendMsgFailedRunnable(activity));
+		if (null != activity.uiHandler) {
+			activity.uiHandler.post(new SendMsgFailedRunnable(activity));
 		}
 	}
 
 	static void showSendError(WeiboSendMsgActivity activity) {
-		if (null != activity.handler3) {
-			activity.handler3.post(new SendFailedRunnable(activity));
+		if (null != activity.uiHandler) {
+			activity.uiHandler.post(new SendFailedRunnable(activity));
 		}
 	}
 
 	@Override
 	protected final void initViews() {
 		// Created before the request so that the callbacks can post back through it.
-		handler3 = new Handler();
+		uiHandler = new Handler();
 		Intent intent = getIntent();
 		if (intent != null) {
 			targetUid = intent.getLongExtra("uid", 0);
